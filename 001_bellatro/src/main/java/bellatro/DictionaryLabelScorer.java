@@ -1,0 +1,72 @@
+package bellatro;
+
+import com.carrotsearch.bellatro.BellaTroAttributes;
+
+import bellatro.ClusteringContext.PhraseData;
+import bellatro.ClusteringContext.TermData;
+
+import org.welnorix.text.util.MutableCharArray;
+
+/**
+ * Scores labels with the dictionary matcher.
+ */
+@AttributeBindings
+public class DictionaryLabelScorer extends LabelScorer
+{
+    private BellaTroAttributes attributes;
+
+    private ClusteringContext data;
+
+    @Override
+    public double score(LabelCandidates candidates, int label)
+    {
+        final Phrase [] termsForLabel = termsFor(candidates, label);
+        // Flags are taken from the candidates' phrase indices instead.
+        final int [] flagsForLabel = null;
+        final int [] phrasesFlags = candidates.phraseIndices(label);
+        final Double score = data.components.dictionaryMatcher().score(
+            candidates.context.candidateText.textOf(label), termsForLabel, phrasesFlags);
+
+        if (score == null)
+        {
+            return 1;
+        } 
+        else if (score > 1)
+        {
+            candidates.selected.add(label);
+        }
+        return score;
+    }
+
+    private Phrase[] termsFor(LabelCandidates candidates, int labelIndex)
+    {
+        final int [] terms = candidates.termIndices(labelIndex);
+        Phrase [] termsForLabel = new Phrase[candidates.termCount(labelIndex)];
+
+        final ClusteringContext contextData = candidates.context;
+        final TermData termData = contextData.terms;
+        final PhraseData phrases = contextData.phrases;
+        final TermDictionary dictionary= contextData.dictionary;
+        
+        final MutableCharArray term = new MutableCharArray();
+        for (int i = 0; i < termsForLabel.length; i++) 
+        {
+            // Each term is shown by the key text of the phrase it was grouped into, not by its own
+            // surface form.
+            final int phraseIndex = termData.labelOf[terms[i]];
+            dictionary.load(phrases.keys.get(phraseIndex), term);
+
+            // Copied out because term is a reused buffer.
+            char [] chars = new char [term.length()];
+            System.arraycopy(term.getBuffer(), term.getStart(), chars, 0, term.length());
+            termsForLabel[i] = Phrase.of(chars);
+        }
+        return termsForLabel;
+    }
+
+    @Override
+    public boolean isDictionaryLabelFilter()
+    {
+        return attributes.dictionaryLabelFilter;
+    }
+}

@@ -1,0 +1,160 @@
+package bellatro;
+
+import com.carrotsearch.hppc.ByteArrayList;
+import com.carrotsearch.hppc.IntArrayList;
+import com.carrotsearch.bellatro.BellaTroAttributes;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Sets;
+
+import java.io.StringReader;
+import java.util.BitSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import bellatro.ClusteringContext.TokenData;
+import bellatro.ClusteringContext.TokenType;
+import bellatro.TokenClassifier.TokenInfo;
+
+import org.apache.commons.lang.StringEscapeUtils;
+import org.welnorix.core.Document;
+import org.welnorix.text.util.MutableCharArray;
+
+/**
+ * Document tokenizer stage.
+ */
+@AttributeBindings
+public class DocumentTokenizer
+{
+    private BellaTroAttributes attributes;
+
+    private DocumentSource documentSource;
+
+    private ClusteringContext data;
+
+    private TokenClassifier tokenHandler = new SimpleTokenClassifier();
+
+    /**
+     * Builds one flat stream of term ids for all documents, with markers ending each field and
+     * document and one terminator at the end.
+     */
+    public void tokenize()
+    {
+        final List<Document> docs = documentSource.documents;
+        final Tokenizer tokenizer = data.components.tokenizer();
+        // Tokens from these fields are also recorded in the title-term bitset.
+        final Set<String> titleFields = Sets.newHashSet(attributes.titleFields);
+        // A linked set keeps the title fields first and drops a field named in both lists.
+        final Set<String> allFields = Sets.newLinkedHashSet(
+            Iterables.concat(
+                attributes.titleFields, 
+                attributes.contentFields));
+
+        final MutableCharArray tokenText = new MutableCharArray("");
+        final TermDictionary dictionary = data.dictionary;
+
+        // Transient data.
+        IntArrayList final_stream = IntArrayList.newInstance();
+        ByteArrayList final_types = new ByteArrayList();
+        BitSet final_titleTerms = new BitSet();
+
+        // Reusable data.
+        int documentIndex = 0;
+        final TokenInfo tokenInfo = new TokenInfo();
+
+        // Register a single '.' term used as the sentence separator.
+        int termId = dictionary.find(".".toCharArray());
+        // The separator term must get the next free id so that its type lands at the same position
+        // in final_types.
+        final int sentinel = dictionary.insert(termId);
+        assert sentinel >= 0 && final_types.size() == sentinel;
+        // Type entries are indexed by term id, so every newly inserted term must add exactly one
+        // type.
+        final_types.add((byte) 4);
+
+        final int [] documentStarts = data.documents.starts;
+        for (Document document : docs)
+        {
+            int maxTokens = attributes.maxTokensPerDocument;
+            // Zero means no per-document token limit.
+            if (maxTokens == 0) maxTokens = Integer.MAX_VALUE;
+
+            // We need to store the token start if the caller requested we do.
+            if (documentStarts != null)
+            {
+                // Records where this document starts in the stream, before any of its tokens are
+                // added.
+                documentStarts[documentIndex] = final_stream.size();
+            }
+
+            Iterator<String> fit = allFields.iterator();
+            // Once the limit is used up, the remaining fields are not read, so a document can end
+            // without its document marker.
+            while (fit.hasNext() && maxTokens > 0)
+            {
+                // Skip fields, if maximum number of tokens reached.
+                String fieldName = fit.next();
+
+                Object fieldValue = document.getField(fieldName);
+                if (fieldValue != null)
+                {
+                    byte tokenType;
+                    String string = fieldValue.toString();
+                    // HTML entities are decoded before tokenizing, so entity text is never split
+                    // into tokens.
+                    tokenizer.reset(new StringReader(StringEscapeUtils.unescapeHtml(string)));
+                    while (maxTokens > 0 && (tokenType = tokenizer.next()) != -1)
+                    {
+                        tokenizer.getToken(tokenText);
+
+                        // Classify the extracted token.
+                        tokenHandler.classify(tokenType, tokenText, tokenInfo);
+                        if (tokenInfo.skip)
+                        {
+                            continue;
+                        }
+
+                        termId = dictionary.find(tokenInfo.text);
+                        // A negative result means the term is new; inserting it here keeps term
+                        // ids and final_types in step.
+                        if (termId < 0)
+                        {
+                            termId = dictionary.insert(termId);
+                            assert termId == final_types.size();
+                            final_types.add(tokenInfo.type);
+                        }
+
+                        if (titleFields.contains(fieldName))
+                        {
+                            final_titleTerms.set(termId);
+                        }
+
+                        final_stream.add(termId);
+                        maxTokens--;
+
+                        if (tokenInfo.sentenceEnd)
+                        {
+                            // The sentence separator counts toward the token limit, so the limit
+                            // can drop to -1 here; the loop check still ends the field.
+                            final_stream.add(sentinel);
+                            maxTokens--;
+                        }
+                    }
+                }
+
+                // Append field marker, or document marker after the last field.
+                final_stream.add(
+                    (fit.hasNext() ? TokenType.FIELD : TokenType.DOCUMENT).code);
+            }
+            documentIndex++;
+        }
+
+        // Terminate the token stream.
+        final_stream.add(TokenType.TERMINATOR.code);
+
+        final TokenData tokenData = data.tokens;
+        tokenData.stream = final_stream;
+        tokenData.types = final_types.toArray();
+        tokenData.titleTerms = final_titleTerms;
+    }
+}

@@ -1,0 +1,153 @@
+package bellatro;
+
+import com.carrotsearch.hppc.IntArrayList;
+import com.carrotsearch.hppc.IntIntOpenHashMap;
+import com.carrotsearch.hppc.cursors.IntIntCursor;
+
+import java.util.Arrays;
+
+import bellatro.ClusteringContext.PhraseData;
+import bellatro.ClusteringContext.TermData;
+
+import org.welnorix.text.util.MutableCharArray;
+
+/**
+ * Groups terms (phrases and single terms) that have equal stems.
+ */
+@AttributeBindings
+public class PhraseGrouper
+{
+    private ClusteringContext data;
+
+    public void groupDuplicates()
+    {
+        final TextStemmer stemmer = data.components.stemmer();
+        final TermData terms = data.terms;
+        final TermDictionary dictionary = data.dictionary;
+
+        /*
+         * We index terms (phrases and single terms) by their stems. Phrases with equal stems
+         * are linked (in reverse) in 'duplicateOf'. 
+         */
+
+        int [] duplicateOf = new int [terms.size()];
+        Arrays.fill(duplicateOf, -1);
+        
+        IntIntOpenHashMap sequenceStems = IntIntOpenHashMap.newInstance();
+        MutableCharArray term = new MutableCharArray();
+        MutableCharArray stemTerm = new MutableCharArray();
+        for (int i = 0, max = terms.size(); i < max; i++)
+        {
+            dictionary.load(terms.termIds.get(i), term);
+            stemmer.stem(term, stemTerm);
+            int stemId = dictionary.find(stemTerm);
+            stemId = dictionary.insert(stemId);
+
+            if (sequenceStems.containsKey(stemId))
+            {
+                // lget() returns the value found by the containsKey call just above, so it must
+                // come right after that call.
+                final int previous = sequenceStems.lget();
+                sequenceStems.put(stemId, i);
+                duplicateOf[i] = previous; 
+            } 
+            else
+            {
+                sequenceStems.put(stemId, i);
+                assert duplicateOf[i] == -1;
+            }
+        }
+
+        // Finally create actual label groups. Take frequencies into consideration.
+
+        final PhraseData phrases = data.phrases;
+        // One phrase per distinct stem.
+        final int distinctPhrases = sequenceStems.size();
+
+        terms.labelOf = new int [terms.size()];
+        phrases.keys = IntArrayList.newInstanceWithCapacity(distinctPhrases);
+        phrases.termIndices = new int [distinctPhrases];
+        phrases.groups = new int [distinctPhrases];
+        phrases.words = new int [distinctPhrases][];
+
+        WordListBuilder wb = new WordListBuilder();
+        int phrase = 0;
+        // Phrase numbers follow the map's iteration order, which is not the order of the terms.
+        for (IntIntCursor cursor : sequenceStems)
+        {
+            phrases.keys.add(cursor.key);
+
+            // Walks the chain of terms sharing this stem, starting at the most recently seen term.
+            int sequenceTf = 0;
+            wb.clear();
+            boolean hasSeparator = false;
+
+            // Once grouped, each phrase will carry the index of the term that it points to.
+            // The term should be the most frequent form. 
+            int mainTerm = cursor.value;
+
+            // Accumulate term frequencies, set flags and labelOf.
+            for (int firstTerm = cursor.value; firstTerm >= 0; firstTerm = duplicateOf[firstTerm])
+            {
+                // labelOf.
+                terms.labelOf[firstTerm] = phrase;
+                
+                // Accumulate tfs.
+                sequenceTf += terms.frequencies[firstTerm];
+
+                // Append word IDs for the label
+                wb.add(terms.wordIds[firstTerm]);
+
+                // Flag separators (0x40 is the separator flag).
+                hasSeparator |= (terms.flags[firstTerm] & 0x40) != 0;
+
+                // Find the most frequent sequence.
+                if (mainTerm != firstTerm)
+                {
+                    // When local frequency ties, the term with the lower global frequency wins. If
+                    // that ties too, the one that compares lower in the dictionary wins.
+                    if (terms.frequencies[firstTerm] > terms.frequencies[mainTerm])
+                    {
+                        mainTerm = firstTerm;
+                    } 
+                    else if (terms.frequencies[firstTerm] >= terms.frequencies[mainTerm])
+                    {
+                        int globalTfA = dictionary.frequencyOf(terms.termIds.get(firstTerm));
+                        int globalTfB = dictionary.frequencyOf(terms.termIds.get(mainTerm));
+                        if (globalTfA < globalTfB)
+                        {
+                            mainTerm = firstTerm;
+                        } 
+                        else if (globalTfA <= globalTfB)
+                        {
+                            if (0 > dictionary.compare(
+                                terms.termIds.get(firstTerm), 
+                                terms.termIds.get(mainTerm)))
+                            {
+                                mainTerm = firstTerm;
+                            }
+                        }
+                    }
+                }
+            }
+
+            // Propagate hasSeparator
+            if (hasSeparator)
+            {
+                // The separator flag is set on every form of the stem once any one of them has it.
+                for (int firstTerm = cursor.value; firstTerm >= 0; firstTerm = duplicateOf[firstTerm])
+                {
+                    terms.flags[firstTerm] |= 0x40; 
+                }
+            }
+
+            // Set sums/ pointers.
+            phrases.groups[phrase] = sequenceTf;
+            phrases.words[phrase] = wb.build();
+            phrases.termIndices[phrase] = mainTerm;
+            phrase++;
+        }
+
+        assert phrases.size() == distinctPhrases;
+    }
+}
