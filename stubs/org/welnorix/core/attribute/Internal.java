@@ -1,0 +1,13 @@
+// Stand-in for the host framework's org.welnorix.core.attribute.Internal, written here from its callers in this repository.
+package org.welnorix.core.attribute;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Internal
+{
+}

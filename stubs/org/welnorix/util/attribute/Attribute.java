@@ -1,0 +1,17 @@
+// Stand-in for the host framework's org.welnorix.util.attribute.Attribute, written here from its callers in this repository.
+package org.welnorix.util.attribute;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Attribute
+{
+    String key() default "";
+
+    /** Takes the metadata of the attribute with the same key from a class named in {@link Bindable#inherit}. */
+    boolean inherit() default false;
+}

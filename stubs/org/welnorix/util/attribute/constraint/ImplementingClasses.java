@@ -1,0 +1,17 @@
+// Stand-in for the host framework's org.welnorix.util.attribute.constraint.ImplementingClasses, written here from its callers in this repository.
+package org.welnorix.util.attribute.constraint;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ImplementingClasses
+{
+    Class<?>[] classes();
+
+    /** When true, only the listed classes are accepted. */
+    boolean strict();
+}
