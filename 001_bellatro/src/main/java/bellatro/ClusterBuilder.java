@@ -15,7 +15,7 @@ import java.util.List;
 
 import bellatro.ClusteringContext.ClusterOutput;
 import bellatro.ClusteringContext.LabelTree;
-import bellatro.ClusteringContext.TokenKind;
+import bellatro.ClusteringContext.TokenMarker;
 import bellatro.ClusteringContext.TokenStream;
 import bellatro.ClusteringContext.WordInfo;
 import bellatro.PhraseMiner.PhraseVisitor;
@@ -31,10 +31,10 @@ public class ClusterBuilder {
   private ClusteringContext data;
 
   public void buildClusters() {
-    final TokenStream tokenStream = data.tokenStream;
-    final WordInfo wordInfo = data.wordInfo;
-    final int[] tokenRefs = tokenStream.tokenRefs;
-    final int[] tokenIds = wordInfo.wordIds;
+    final TokenStream tokenStream = data.allTokens;
+    final WordInfo wordInfo = data.allWords;
+    final int[] tokenRefs = tokenStream.wordIndex;
+    final int[] tokenIds = wordInfo.stemIndex;
     final PhraseComparator c = new PhraseComparator(tokenRefs, tokenIds);
 
     List<PhraseCandidate> list = findPhrases();
@@ -117,12 +117,12 @@ public class ClusterBuilder {
     }
 
     // Save cluster output to shared data.
-    final ClusterOutput clusterOutput = data.clusterOutput;
-    clusterOutput.phraseWords = phraseWords.toArray(new int [phraseWords.size()][]);
-    clusterOutput.clusterStarts = clusterStarts.toArray();
-    clusterOutput.phraseDocCounts = phraseDocCounts.toArray();
-    clusterOutput.clusterDocCounts = clusterDocCounts.toArray();
-    clusterOutput.clusterWords = clusterWords.toArray(new int [clusterWords.size()][]);
+    final ClusterOutput clusterOutput = data.allPhrases;
+    clusterOutput.wordIndices = phraseWords.toArray(new int [phraseWords.size()][]);
+    clusterOutput.tokenIndex = clusterStarts.toArray();
+    clusterOutput.tf = phraseDocCounts.toArray();
+    clusterOutput.scores = clusterDocCounts.toArray();
+    clusterOutput.documents = clusterWords.toArray(new int [clusterWords.size()][]);
     clusterOutput.flags = flags.toArray();
   }
 
@@ -132,20 +132,20 @@ public class ClusterBuilder {
   private List<PhraseCandidate> findPhrases() {
     final ClusteringContext ctx = data;
     final int labelShifts =
-      (int) new DocumentFrequencyThreshold(attributes.phraseDfThresholdScalingFactor,
+      (int) new DfThreshold(attributes.phraseDfThresholdScalingFactor,
         attributes.allowOneDocumentClusters).compute(data);
 
     final int maxLabelSize = attributes.maxLabelWords;
     final int minPhraseWords = Math.max(2, attributes.minLabelWords);
     final PhraseMiner pm = new PhraseMiner(maxLabelSize);
-    final int[] tokenRefs = ctx.tokenStream.tokenRefs;
-    final IntArrayList tokenKinds = ctx.tokenStream.kinds;
-    final int[] wordIds = ctx.wordInfo.wordIds;
-    final int[][] occurrences = ctx.wordOccurrences.occurrences;
+    final int[] tokenRefs = ctx.allTokens.wordIndex;
+    final IntArrayList tokenKinds = ctx.allTokens.ids;
+    final int[] wordIds = ctx.allWords.stemIndex;
+    final int[][] occurrences = ctx.allStems.documents;
     final int totalTokens = tokenRefs.length;
     int document = 0;
     for (int i = 0; i < totalTokens; i++) {
-      if (tokenKinds.get(i) == TokenKind.DOCUMENT.value) {
+      if (tokenKinds.get(i) == TokenMarker.DOCUMENT.code) {
         document++;
       }
 
@@ -179,14 +179,14 @@ public class ClusterBuilder {
               int wordPos = wb[--b];
               assert n == 0 || wordPos > words[n - 2];
               words[n++] = wordPos;
+              // Positions ascend, so documents do too: count each document once.
+              if (n == 1 || docId != words[n - 2]) docScore++;
               words[n++] = docId;
-              docScore += docId;
             }
           }
 
-          // Adds up document ids from the pairs rather than counting them, so a phrase whose
-          // occurrences are all in document 0 or 1 is dropped.
-          if (docScore > 1) {
+          // Keeps phrases found in at least the threshold's number of documents.
+          if (docScore >= labelShifts) {
             int end = endingTokenIndex + 1;
             int beg = end - tokenIndices.size();
             final PhraseCandidate p = new PhraseCandidate(nextId++, beg, end, docScore, words);
@@ -219,8 +219,8 @@ public class ClusterBuilder {
       final IntArrayList clusterDocCounts,
       final List<int[]> clusterWords,
       final ByteArrayList flags) {
-    final int [] wordIds = data.wordInfo.wordIds;
-    final int totalWords = data.wordInfo.size();
+    final int [] wordIds = data.allWords.stemIndex;
+    final int totalWords = data.allWords.size();
 
     // Just the current clusters, but remapped to canonical word ids.
     final ObjectIntOpenHashMap<WordSequence> phraseMap = new ObjectIntOpenHashMap<WordSequence>();

@@ -12,8 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import bellatro.ClusteringContext.TokenData;
-import bellatro.ClusteringContext.TokenType;
+import bellatro.ClusteringContext.TokenStream;
+import bellatro.ClusteringContext.TokenMarker;
 import bellatro.TokenClassifier.TokenInfo;
 
 import org.apache.commons.lang.StringEscapeUtils;
@@ -28,7 +28,7 @@ public class DocumentTokenizer
 {
     private BellaTroAttributes attributes;
 
-    private DocumentSource documentSource;
+    private ClusteringContext2 documentSource;
 
     private ClusteringContext data;
 
@@ -63,16 +63,16 @@ public class DocumentTokenizer
         final TokenInfo tokenInfo = new TokenInfo();
 
         // Register a single '.' term used as the sentence separator.
-        int termId = dictionary.find(".".toCharArray());
+        int termId = dictionary.lookup(".".toCharArray());
         // The separator term must get the next free id so that its type lands at the same position
         // in final_types.
-        final int sentinel = dictionary.insert(termId);
+        final int sentinel = dictionary.resolve(termId);
         assert sentinel >= 0 && final_types.size() == sentinel;
         // Type entries are indexed by term id, so every newly inserted term must add exactly one
         // type.
         final_types.add((byte) 4);
 
-        final int [] documentStarts = data.documents.starts;
+        final int [] documentStarts = data.documents.tokenOffsets;
         for (Document document : docs)
         {
             int maxTokens = attributes.maxTokensPerDocument;
@@ -88,11 +88,10 @@ public class DocumentTokenizer
             }
 
             Iterator<String> fit = allFields.iterator();
-            // Once the limit is used up, the remaining fields are not read, so a document can end
-            // without its document marker.
-            while (fit.hasNext() && maxTokens > 0)
+            // Once the limit is used up, the remaining fields add no tokens but still end with
+            // their markers, so every document ends with its document marker.
+            while (fit.hasNext())
             {
-                // Skip fields, if maximum number of tokens reached.
                 String fieldName = fit.next();
 
                 Object fieldValue = document.getField(fieldName);
@@ -103,23 +102,23 @@ public class DocumentTokenizer
                     // HTML entities are decoded before tokenizing, so entity text is never split
                     // into tokens.
                     tokenizer.reset(new StringReader(StringEscapeUtils.unescapeHtml(string)));
-                    while (maxTokens > 0 && (tokenType = tokenizer.next()) != -1)
+                    while (maxTokens > 0 && (tokenType = tokenizer.nextToken()) != -1)
                     {
-                        tokenizer.getToken(tokenText);
+                        tokenizer.setTermBuffer(tokenText);
 
                         // Classify the extracted token.
                         tokenHandler.classify(tokenType, tokenText, tokenInfo);
-                        if (tokenInfo.skip)
+                        if (tokenInfo.ignored)
                         {
                             continue;
                         }
 
-                        termId = dictionary.find(tokenInfo.text);
+                        termId = dictionary.lookup(tokenInfo.image);
                         // A negative result means the term is new; inserting it here keeps term
                         // ids and final_types in step.
                         if (termId < 0)
                         {
-                            termId = dictionary.insert(termId);
+                            termId = dictionary.resolve(termId);
                             assert termId == final_types.size();
                             final_types.add(tokenInfo.type);
                         }
@@ -144,16 +143,16 @@ public class DocumentTokenizer
 
                 // Append field marker, or document marker after the last field.
                 final_stream.add(
-                    (fit.hasNext() ? TokenType.FIELD : TokenType.DOCUMENT).code);
+                    (fit.hasNext() ? TokenMarker.FIELD : TokenMarker.DOCUMENT).code);
             }
             documentIndex++;
         }
 
         // Terminate the token stream.
-        final_stream.add(TokenType.TERMINATOR.code);
+        final_stream.add(TokenMarker.TERMINATOR.code);
 
-        final TokenData tokenData = data.tokens;
-        tokenData.stream = final_stream;
+        final TokenStream tokenData = data.allTokens;
+        tokenData.ids = final_stream;
         tokenData.types = final_types.toArray();
         tokenData.titleTerms = final_titleTerms;
     }

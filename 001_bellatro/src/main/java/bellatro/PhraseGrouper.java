@@ -7,7 +7,7 @@ import com.carrotsearch.hppc.cursors.IntIntCursor;
 import java.util.Arrays;
 
 import bellatro.ClusteringContext.PhraseData;
-import bellatro.ClusteringContext.TermData;
+import bellatro.ClusteringContext.WordInfo;
 
 import org.welnorix.text.util.MutableCharArray;
 
@@ -21,8 +21,8 @@ public class PhraseGrouper
 
     public void groupDuplicates()
     {
-        final TextStemmer stemmer = data.components.stemmer();
-        final TermData terms = data.terms;
+        final AbstractStemmer stemmer = data.components.stemmer();
+        final WordInfo terms = data.allWords;
         final TermDictionary dictionary = data.dictionary;
 
         /*
@@ -38,10 +38,10 @@ public class PhraseGrouper
         MutableCharArray stemTerm = new MutableCharArray();
         for (int i = 0, max = terms.size(); i < max; i++)
         {
-            dictionary.load(terms.termIds.get(i), term);
-            stemmer.stem(term, stemTerm);
-            int stemId = dictionary.find(stemTerm);
-            stemId = dictionary.insert(stemId);
+            dictionary.load(terms.tokens.get(i), term);
+            stemmer.stemInto(term, stemTerm);
+            int stemId = dictionary.lookup(stemTerm);
+            stemId = dictionary.resolve(stemId);
 
             if (sequenceStems.containsKey(stemId))
             {
@@ -60,26 +60,29 @@ public class PhraseGrouper
 
         // Finally create actual label groups. Take frequencies into consideration.
 
-        final PhraseData phrases = data.phrases;
+        final PhraseData phrases = data.allStems;
         // One phrase per distinct stem.
         final int distinctPhrases = sequenceStems.size();
 
-        terms.labelOf = new int [terms.size()];
-        phrases.keys = IntArrayList.newInstanceWithCapacity(distinctPhrases);
-        phrases.termIndices = new int [distinctPhrases];
-        phrases.groups = new int [distinctPhrases];
+        terms.stemIndex = new int [terms.size()];
+        phrases.tokens = IntArrayList.newInstanceWithCapacity(distinctPhrases);
+        phrases.wordIndex = new int [distinctPhrases];
+        phrases.tf = new int [distinctPhrases];
         phrases.words = new int [distinctPhrases][];
+        phrases.documents = new int [distinctPhrases][];
 
         WordListBuilder wb = new WordListBuilder();
+        WordSetBuilder documents = new WordSetBuilder();
         int phrase = 0;
         // Phrase numbers follow the map's iteration order, which is not the order of the terms.
         for (IntIntCursor cursor : sequenceStems)
         {
-            phrases.keys.add(cursor.key);
+            phrases.tokens.add(cursor.key);
 
             // Walks the chain of terms sharing this stem, starting at the most recently seen term.
             int sequenceTf = 0;
             wb.clear();
+            documents.clear();
             boolean hasSeparator = false;
 
             // Once grouped, each phrase will carry the index of the term that it points to.
@@ -90,13 +93,14 @@ public class PhraseGrouper
             for (int firstTerm = cursor.value; firstTerm >= 0; firstTerm = duplicateOf[firstTerm])
             {
                 // labelOf.
-                terms.labelOf[firstTerm] = phrase;
+                terms.stemIndex[firstTerm] = phrase;
                 
                 // Accumulate tfs.
-                sequenceTf += terms.frequencies[firstTerm];
+                sequenceTf += terms.tf[firstTerm];
 
                 // Append word IDs for the label
-                wb.add(terms.wordIds[firstTerm]);
+                wb.add(firstTerm);
+                documents.addDocuments(terms.documents[firstTerm]);
 
                 // Flag separators (0x40 is the separator flag).
                 hasSeparator |= (terms.flags[firstTerm] & 0x40) != 0;
@@ -106,14 +110,14 @@ public class PhraseGrouper
                 {
                     // When local frequency ties, the term with the lower global frequency wins. If
                     // that ties too, the one that compares lower in the dictionary wins.
-                    if (terms.frequencies[firstTerm] > terms.frequencies[mainTerm])
+                    if (terms.tf[firstTerm] > terms.tf[mainTerm])
                     {
                         mainTerm = firstTerm;
                     } 
-                    else if (terms.frequencies[firstTerm] >= terms.frequencies[mainTerm])
+                    else if (terms.tf[firstTerm] >= terms.tf[mainTerm])
                     {
-                        int globalTfA = dictionary.frequencyOf(terms.termIds.get(firstTerm));
-                        int globalTfB = dictionary.frequencyOf(terms.termIds.get(mainTerm));
+                        int globalTfA = dictionary.frequencyOf(terms.tokens.get(firstTerm));
+                        int globalTfB = dictionary.frequencyOf(terms.tokens.get(mainTerm));
                         if (globalTfA < globalTfB)
                         {
                             mainTerm = firstTerm;
@@ -121,8 +125,8 @@ public class PhraseGrouper
                         else if (globalTfA <= globalTfB)
                         {
                             if (0 > dictionary.compare(
-                                terms.termIds.get(firstTerm), 
-                                terms.termIds.get(mainTerm)))
+                                terms.tokens.get(firstTerm), 
+                                terms.tokens.get(mainTerm)))
                             {
                                 mainTerm = firstTerm;
                             }
@@ -142,9 +146,10 @@ public class PhraseGrouper
             }
 
             // Set sums/ pointers.
-            phrases.groups[phrase] = sequenceTf;
+            phrases.tf[phrase] = sequenceTf;
             phrases.words[phrase] = wb.build();
-            phrases.termIndices[phrase] = mainTerm;
+            phrases.documents[phrase] = documents.build();
+            phrases.wordIndex[phrase] = mainTerm;
             phrase++;
         }
 

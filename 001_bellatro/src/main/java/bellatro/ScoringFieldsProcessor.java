@@ -20,7 +20,7 @@ public class ScoringFieldsProcessor {
   private final static Logger logger = LoggerFactory.getLogger(BellaTroClusteringAlgorithm.class);
 
   private BellaTroAttributes attributes;
-  private ClusteringInput   context;
+  private ClusteringContext2 context;
   private ClusteringContext data;
 
   public void applyScoringFields() {
@@ -52,7 +52,7 @@ public class ScoringFieldsProcessor {
         }
         position++;
       }
-      data.phraseTable.numericFieldValues.put(numericField.name, values);
+      data.documents.numericFieldValues.put(numericField.name, values);
     }
   }
 
@@ -82,7 +82,7 @@ public class ScoringFieldsProcessor {
         }
         position++;
       }
-      final PhraseTable phraseTable = data.phraseTable;
+      final PhraseTable phraseTable = data.documents;
       phraseTable.nominalFieldValues.put(nominalField.name, values);
       phraseTable.nominalFieldCounts.put(nominalField.name, nextId);
     }

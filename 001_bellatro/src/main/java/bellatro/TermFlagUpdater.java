@@ -18,20 +18,20 @@ public class TermFlagUpdater
         final ClusteringContext contextData = data;
        
         final WordLookup wordLookup = contextData.components.wordLookup();
-        final int [] flags = contextData.terms.flags;
+        final int [] flags = contextData.allWords.flags;
 
         final MutableCharArray term = new MutableCharArray();
         final MutableCharArray rootTerm = new MutableCharArray();
         final TermDictionary dictionary = contextData.dictionary;
 
-        for (int i = 0, max = contextData.terms.size(); i < max; i++) 
+        for (int i = 0, max = contextData.allWords.size(); i < max; i++) 
         {
-            int termId = contextData.terms.termIds.get(i);
+            int termId = contextData.allWords.tokens.get(i);
             dictionary.load(termId, term);
 
-            int rootTermId = dictionary.rootOf(termId);
+            int rootTermId = dictionary.baseForm(termId);
             // Ensures the root has a dictionary entry before it is loaded.
-            rootTermId = dictionary.insert(rootTermId);
+            rootTermId = dictionary.resolve(rootTermId);
             dictionary.load(rootTermId, rootTerm);
 
             flags[i] |= wordLookup.lookup(term, rootTerm);

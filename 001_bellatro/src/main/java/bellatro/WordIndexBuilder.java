@@ -139,7 +139,7 @@ public class WordIndexBuilder {
 			int[] modelWordsIndices, int[] modelTermIndices) {
 		int[] hashIndex = tc.allWords.tokens.buffer;
 		BitSet stemFlags =
-				tc.allTokens.stemFlags;
+				tc.allTokens.titleTerms;
 		int[] l = tc.allWords.flags;
 		TermDictionary termIndex =
 				tc.dictionary;
@@ -215,7 +215,7 @@ public class WordIndexBuilder {
 
 		int wordTokensSize = 0;
 		for (int i = 0; i < modelTermIndices.length; i += 3) {
-			if (modelTermIndices[i + 2] >= termThreshold) {
+			if (isWord(modelTermIndices[i + 2], termThreshold)) {
 				wordTokensSize++;
 			}
 		}
@@ -223,7 +223,7 @@ public class WordIndexBuilder {
 		// Add label tokens.
 		IntIntOpenHashMap labelTokensIndex = null;
 		IntArrayList labelFlags = null;
-		if (context.customLabels != null) {
+		if (context.labelTree != null) {
 			labelTokensIndex = IntIntOpenHashMap.newInstance();
 			labelFlags = IntArrayList.newInstance();
 			wordTokensSize = addLabelTokens(wordTokensSize, termThreshold,
@@ -242,7 +242,7 @@ public class WordIndexBuilder {
 				tc.allWords.documents = new int[wordTokensSize][];
 		for (int j = 0, i = 0; i < modelTermIndices.length; i += 3) {
 			int tf = modelTermIndices[i + 2];
-			if (tf >= termThreshold) {
+			if (isWord(tf, termThreshold)) {
 				wordTfs[j] = modelTermIndices[i + 0];
 				wordDocuments[j] = new int[tf * 2];
 				modelTermIndices[i + 0] = j;
@@ -253,11 +253,20 @@ public class WordIndexBuilder {
 		}
 
 		// Fill entries for labels.
-		if (context.customLabels != null) {
+		if (context.labelTree != null) {
 			applyLabelWords(tc, modelTermIndices, labelTokensIndex, labelFlags);
 		}
 
 		return wordTokensSize;
+	}
+
+	/**
+	 * A word is found in at least the threshold's number of documents, and in no more than
+	 * max-word-df of all documents.
+	 */
+	private boolean isWord(int df, int termThreshold) {
+		return df >= termThreshold
+				&& df <= attributes.maxWordDf * context.documents.size();
 	}
 
 	/**
@@ -284,9 +293,9 @@ public class WordIndexBuilder {
 			}
 		}
 
-		int[] wordPhraseTokens = tc.customLabels.stemIndex;
+		int[] wordPhraseTokens = tc.labelTree.labelIndexes;
 		int[][] phraseTokens =
-				tc.customLabels.wordIndices;
+				tc.labelTree.subclusterTokens;
 		for (int i = 0; i < phraseTokens.length; i++) {
 			int[] tokens = phraseTokens[i];
 			for (int j = 0; j < tokens.length; j++) {
@@ -381,15 +390,15 @@ public class WordIndexBuilder {
 	private int addLabelTokens(int wordTokensSize, int termThreshold,
 			int[] modelTermIndices, IntIntOpenHashMap labelTokensIndex,
 			IntArrayList labelFlags) {
-		ClusteringContext.CustomLabels labels =
-				context.customLabels;
+		ClusteringContext.LabelTree labels =
+				context.labelTree;
 		Tokenizer tokenizer =
-				context.language.getTokenizer();
+				context.components.tokenizer();
 		MutableCharArray termType =
 				new MutableCharArray(
 						"");
 		LabelCandidate[] labelArray =
-				labels.labels;
+				labels.labelCandidates;
 		TermDictionary termIndex =
 				context.dictionary;
 		int unhashedUniqueTokensSize =
@@ -402,7 +411,7 @@ public class WordIndexBuilder {
 			LabelCandidate phrase =
 					labelArray[l];
 			tokenizer.reset(new StringReader(
-					phrase.text));
+					phrase.label));
 			unhashedLabelTokens.clear();
 
 			byte type;
@@ -425,7 +434,7 @@ public class WordIndexBuilder {
 
 				int wordTokensDelta = hash;
 				if (wordTokensDelta >= unhashedUniqueTokensSize
-						|| modelTermIndices[wordTokensDelta * 3 + 2] < termThreshold) {
+						|| !isWord(modelTermIndices[wordTokensDelta * 3 + 2], termThreshold)) {
 					int added = wordTokensSize;
 					if (labelTokensIndex.putIfAbsent(wordTokensDelta, added)) {
 						int flag = applyTokenFlag(0, type);
@@ -438,7 +447,7 @@ public class WordIndexBuilder {
 				unhashedLabelTokens.add(hash);
 			}
 
-			labels.wordIndices[l] = unhashedLabelTokens.toArray();
+			labels.subclusterTokens[l] = unhashedLabelTokens.toArray();
 		}
 		return wordTokensSize;
 	}
