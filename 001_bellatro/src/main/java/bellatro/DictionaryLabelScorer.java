@@ -3,7 +3,7 @@ package bellatro;
 import com.carrotsearch.bellatro.BellaTroAttributes;
 
 import bellatro.ClusteringContext.PhraseData;
-import bellatro.ClusteringContext.TermData;
+import bellatro.ClusteringContext.WordInfo;
 
 import org.welnorix.text.util.MutableCharArray;
 
@@ -25,7 +25,7 @@ public class DictionaryLabelScorer extends LabelScorer
         final int [] flagsForLabel = null;
         final int [] phrasesFlags = candidates.phraseIndices(label);
         final Double score = data.components.dictionaryMatcher().score(
-            candidates.context.candidateText.textOf(label), termsForLabel, phrasesFlags);
+            candidates.context.labels.labelAt(label), termsForLabel, phrasesFlags);
 
         if (score == null)
         {
@@ -44,8 +44,8 @@ public class DictionaryLabelScorer extends LabelScorer
         Phrase [] termsForLabel = new Phrase[candidates.termCount(labelIndex)];
 
         final ClusteringContext contextData = candidates.context;
-        final TermData termData = contextData.terms;
-        final PhraseData phrases = contextData.phrases;
+        final WordInfo termData = contextData.allWords;
+        final PhraseData phrases = contextData.allStems;
         final TermDictionary dictionary= contextData.dictionary;
         
         final MutableCharArray term = new MutableCharArray();
@@ -53,8 +53,8 @@ public class DictionaryLabelScorer extends LabelScorer
         {
             // Each term is shown by the key text of the phrase it was grouped into, not by its own
             // surface form.
-            final int phraseIndex = termData.labelOf[terms[i]];
-            dictionary.load(phrases.keys.get(phraseIndex), term);
+            final int phraseIndex = termData.stemIndex[terms[i]];
+            dictionary.load(phrases.tokens.get(phraseIndex), term);
 
             // Copied out because term is a reused buffer.
             char [] chars = new char [term.length()];

@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import bellatro.ClusteringContext.ClusterOutput;
+import bellatro.ClusteringContext.LabelData;
 import bellatro.ClusteringContext.LabelTree;
 import bellatro.ClusteringContext.PhraseTable;
 import bellatro.ClusteringContext.TokenStream;
 import bellatro.ClusteringContext.WordGroups;
 import bellatro.ClusteringContext.WordInfo;
-import bellatro.ClusteringContext.WordOccurrences;
-import bellatro.ClusteringContext.WordSets;
+import bellatro.ClusteringContext.PhraseData;
 
 /**
  * Makes an initial assignment of documents to words and phrases.
@@ -35,11 +35,11 @@ public class DocumentAssigner {
    */
   public void assignDocuments() {
     // Initialize data structures related to documents.
-    final WordSets wordSets = data.wordSets;
+    final LabelData wordSets = data.labels;
     final BitSet [] documentSets = wordSets.documentSets = new BitSet [wordSets.size()];
 
-    data.phraseTable.phraseDocuments = new BitSet [data.phraseTable.size()];
-    final BitSet [] phraseDocuments = data.phraseTable.phraseDocuments;
+    data.documents.phraseDocuments = new BitSet [data.documents.size()];
+    final BitSet [] phraseDocuments = data.documents.phraseDocuments;
     for (int i = 0; i < phraseDocuments.length; i++) {
       phraseDocuments[i] = new BitSet(wordSets.size());
     }
@@ -56,7 +56,7 @@ public class DocumentAssigner {
     // Order matters: the merge in fillWordDocuments must finish before sets are handed out, and
     // precise assignment must run before group merging, since merging shares one BitSet object
     // among group members.
-    assignDocumentSets(documentSets, wordSets.tokenPositions, map);
+    assignDocumentSets(documentSets, wordSets.labelWords, map);
     applyPreciseAssignment(documentSets);
 
     // Merge the document sets of all words in a group, so that each
@@ -74,12 +74,12 @@ public class DocumentAssigner {
   }
 
   /**
-   * See {@link ClusteringContext.WordGroups#groupWords}. Simply fill whichever set corresponds to the
+   * See {@link ClusteringContext.WordGroups#labelSets}. Simply fill whichever set corresponds to the
    * group.
    */
   private void mergeDuplicateSets(BitSet[] _documentSets) {
-    final int totalPhrases = data.phraseTable.size();
-    final IntOpenHashSet[] groupWords = data.wordGroups.groupWords;
+    final int totalPhrases = data.documents.size();
+    final IntOpenHashSet[] groupWords = data.clusters.labelSets;
 
     for (int g = 0; g < groupWords.length; g++) {
       final IntOpenHashSet words = groupWords[g];
@@ -99,18 +99,18 @@ public class DocumentAssigner {
    * stores the shared set back in the map.
    */
   private void fillWordDocuments(final IntObjectOpenHashMap<BitSet> map) {
-    final int totalPhrases = data.phraseTable.size();
-    final WordGroups wordGroups = data.wordGroups;
-    final WordSets wordSets = data.wordSets;
+    final int totalPhrases = data.documents.size();
+    final WordGroups wordGroups = data.clusters;
+    final LabelData wordSets = data.labels;
 
-    final ClusterOutput clusterOutput = data.clusterOutput;
-    final WordInfo wordInfo = data.wordInfo;
+    final ClusterOutput clusterOutput = data.allPhrases;
+    final WordInfo wordInfo = data.allWords;
 
-    final IntOpenHashSet[] groupWords = wordGroups.groupWords;
-    final IntOpenHashSet[] groupPhrases = wordGroups.groupPhrases;
-    final int[][] tokenPositions = wordSets.tokenPositions;
-    final int[] wordIds = wordInfo.wordIds;
-    final int[][] clusterWords = clusterOutput.clusterWords;
+    final IntOpenHashSet[] groupWords = wordGroups.labelSets;
+    final IntOpenHashSet[] groupPhrases = wordGroups.memberSets;
+    final int[][] tokenPositions = wordSets.labelWords;
+    final int[] wordIds = wordInfo.stemIndex;
+    final int[][] clusterWords = clusterOutput.documents;
     final int[] wordRefs = wordSets.wordRefs;
     final int totalWords = wordInfo.size();
     for (int g = 0; g < groupWords.length; g++) {
@@ -131,8 +131,8 @@ public class DocumentAssigner {
           documentSet.or(map.get(wordIds[t]));
         } else {
           final int[] phraseDocs = clusterWords[wordRefs[wi] - totalWords];
-          // Pairs are laid out as position, document, so even indexes hold documents; for example
-          // [5, 0, 9, 2] marks documents 0 and 2.
+          // Pairs are laid out as document, tf, so even indexes hold documents; for example
+          // [0, 5, 2, 9] marks documents 0 and 2.
           for (int i = 0; i < phraseDocs.length / 2; i++) {
             documentSet.set(phraseDocs[i * 2]);
           }
@@ -167,16 +167,16 @@ public class DocumentAssigner {
    * phrase indexes (phrases the words belong to).
    */
   private IntObjectOpenHashMap<BitSet> createWordSets() {
-    final WordSets wordSets = data.wordSets;
-    final WordOccurrences wordOccurrences = data.wordOccurrences;
-    final int totalPhrases = data.phraseTable.size();
+    final LabelData wordSets = data.labels;
+    final PhraseData wordOccurrences = data.allStems;
+    final int totalPhrases = data.documents.size();
 
     // Document occurrences of each word id.
-    final int[][] occurrences = wordOccurrences.occurrences;
+    final int[][] occurrences = wordOccurrences.documents;
 
     // Word ids to include.
     final BitSet included = new BitSet(wordSets.size());
-    markSignificantWords(wordSets.tokenPositions, included);
+    markSignificantWords(wordSets.labelWords, included);
 
     // Create a document set for each included word id.
     final IntObjectOpenHashMap<BitSet> map = new IntObjectOpenHashMap<BitSet>((int) included.cardinality());
@@ -203,12 +203,12 @@ public class DocumentAssigner {
    * contain stop word markers (0x10) which we want to filter out here.
    */
   private void markSignificantWords(int[][] tokenPositions, BitSet included) {
-    final WordInfo wordInfo = data.wordInfo;
-    final WordGroups wordGroups = data.wordGroups;
-    final WordOccurrences wordOccurrences = data.wordOccurrences;
-    final IntOpenHashSet[] groupPhrases = wordGroups.groupPhrases;
-    final int[] firstTokens = wordOccurrences.firstTokens;
-    final int[] tokenIds = wordInfo.wordIds;
+    final WordInfo wordInfo = data.allWords;
+    final WordGroups wordGroups = data.clusters;
+    final PhraseData wordOccurrences = data.allStems;
+    final IntOpenHashSet[] groupPhrases = wordGroups.memberSets;
+    final int[] firstTokens = wordOccurrences.wordIndex;
+    final int[] tokenIds = wordInfo.stemIndex;
 
     final int[] tokenFlags = wordInfo.flags;
     for (int i = 0; i < tokenPositions.length; i++) {
@@ -232,9 +232,9 @@ public class DocumentAssigner {
   }
 
   private void assignDocumentSets(BitSet[] _documentSets, int[][] tokenPositions, final IntObjectOpenHashMap<BitSet> map) {
-    final WordInfo wordInfo = data.wordInfo;
+    final WordInfo wordInfo = data.allWords;
     final int[] tokenFlags = wordInfo.flags;
-    final int[] tokenIds = wordInfo.wordIds;
+    final int[] tokenIds = wordInfo.stemIndex;
     for (int i = 0; i < tokenPositions.length; i++) {
       final int[] split = tokenPositions[i];
       if (split.length == 1) {
@@ -250,8 +250,9 @@ public class DocumentAssigner {
         final ArrayList<BitSet> arrayList = new ArrayList<BitSet>(split.length);
         for (int j = 0; j < split.length; j++) {
           final int t = split[j];
-          if (t == -1) {
-            // With DO_NOT_ASSIGN_DOCUMENTS, a single unknown word empties the list, so
+          if (t == -1 || (tokenFlags[t] & 0x80) != 0) {
+            // An unknown word (-1, or 0x80: only an input label brings it, in no document). With
+            // DO_NOT_ASSIGN_DOCUMENTS, a single unknown word empties the list, so
             // intersectAll returns an empty set. Otherwise the unknown word is simply ignored.
             if (attributes.unknownWordHandlingStrategy == BellaTroAttributes.UnknownWordHandlingStrategy.DO_NOT_ASSIGN_DOCUMENTS) {
               // Not allowed to assign any documents; 
@@ -284,21 +285,21 @@ public class DocumentAssigner {
       return;
     }
 
-    final WordSets wordSets = data.wordSets;
-    final int[][] tokenPositions = wordSets.tokenPositions;
+    final LabelData wordSets = data.labels;
+    final int[][] tokenPositions = wordSets.labelWords;
 
     // This is the same array the caller passes in, so clearing bits here changes its sets.
     final BitSet[] documentSets = wordSets.documentSets;
 
-    final WordInfo wordInfo = data.wordInfo;
-    final int [] tokenIds = wordInfo.wordIds;
+    final WordInfo wordInfo = data.allWords;
+    final int [] tokenIds = wordInfo.stemIndex;
     final int [] tokenFlags = wordInfo.flags;
-    final int[] firstTokens = data.wordOccurrences.firstTokens;
+    final int[] firstTokens = data.allStems.wordIndex;
 
     // Map words to their class (group) on each token.
-    final WordGroups wordGroups = data.wordGroups;
-    final IntOpenHashSet [] groupWords = wordGroups.groupWords;
-    final IntOpenHashSet [] groupPhrases = wordGroups.groupPhrases;
+    final WordGroups wordGroups = data.clusters;
+    final IntOpenHashSet [] groupWords = wordGroups.labelSets;
+    final IntOpenHashSet [] groupPhrases = wordGroups.memberSets;
     final IntIntOpenHashMap wordGroup = new IntIntOpenHashMap();
 
     for (int g = 0; g < groupWords.length; g++) {
@@ -330,12 +331,12 @@ public class DocumentAssigner {
       }
     }
 
-    final int[][] wordSequences = wordSets.tokenPositions;
-    final PhraseTable phraseTable = data.phraseTable;
+    final int[][] wordSequences = wordSets.labelWords;
+    final PhraseTable phraseTable = data.documents;
     final int phraseCount = phraseTable.size();
-    final int[] phraseStarts = phraseTable.phraseStarts;
-    final TokenStream tokenStream = data.tokenStream;
-    final int[] tokens = tokenStream.tokenRefs;
+    final int[] phraseStarts = phraseTable.tokenOffsets;
+    final TokenStream tokenStream = data.allTokens;
+    final int[] tokens = tokenStream.wordIndex;
 
     // Collect the token positions of each word class within each span.
     for (int p = 0; p < phraseCount; p++) {
@@ -440,7 +441,7 @@ public class DocumentAssigner {
    * [document -> many words].
    */
   private void transposeAssignments(BitSet[] _documentSets) {
-    final BitSet [] phraseDocuments = data.phraseTable.phraseDocuments;
+    final BitSet [] phraseDocuments = data.documents.phraseDocuments;
     for (int i = 0; i < _documentSets.length; i++) {
       final BitSet wordSet = _documentSets[i];
       // Document index i of each word sets bit i in that document's row, giving document → words.
@@ -455,7 +456,7 @@ public class DocumentAssigner {
    */
   private BitSet intersectAll(final ArrayList<BitSet> arrayList) {
     if (arrayList.size() > 0) {
-      final BitSet resultSet = new BitSet(data.phraseTable.size());
+      final BitSet resultSet = new BitSet(data.documents.size());
       // Starts from a copy of the first set so the shared map entries are never changed by
       // intersect.
       resultSet.or(arrayList.get(0));
@@ -469,13 +470,13 @@ public class DocumentAssigner {
   }
 
   private void assignTreeNodes(LabelTree labelTree) {
-    final WordSets wordSets = data.wordSets;
+    final LabelData wordSets = data.labels;
     final int[] wordRefs = wordSets.wordRefs;
 
     // Map tokens to their class id.
-    final int[] wordIds = data.wordInfo.wordIds;
+    final int[] wordIds = data.allWords.stemIndex;
     // Map classes to their first token's number.
-    final int[] firstTokens = data.wordOccurrences.firstTokens;
+    final int[] firstTokens = data.allStems.wordIndex;
 
     final IntIntOpenHashMap indexOfPhrase = new IntIntOpenHashMap();
     for (int j = 0; j < wordRefs.length; j++) {
@@ -496,7 +497,7 @@ public class DocumentAssigner {
         labelWordIndex = indexOfPhrase.get(firstTokens[wordIds[labelSequences[i]]]); // referred to a single-word stop phrase.
       }
 
-      labelCandidates[i].wordIndex = labelWordIndex;
+      labelCandidates[i].index = labelWordIndex;
       // Cloned because word sets may be shared among a group; the tree narrowing below must not
       // change them.
       labelCandidates[i].documents = (BitSet) wordDocumentSets[labelWordIndex].clone();
@@ -513,7 +514,7 @@ public class DocumentAssigner {
    * document its ancestors lack.
    */
   private void propagateTreeSets(LabelCandidate node) {
-    for (LabelCandidate child : (List<LabelCandidate>) node.children) {
+    for (LabelCandidate child : (List<LabelCandidate>) node.subclusters) {
       child.documents.and(node.documents);
       propagateTreeSets(child);
     }

@@ -9,7 +9,7 @@ import com.carrotsearch.bellatro.BellaTroAttributes;
 
 import bellatro.ClusteringContext.LabelData;
 import bellatro.ClusteringContext.PhraseData;
-import bellatro.ClusteringContext.TermData;
+import bellatro.ClusteringContext.WordInfo;
 
 /**
  * Synonym grouping stage.
@@ -68,18 +68,18 @@ public class SynonymIndexBuilder
             distinctGroups.clear();
             distinctPhrases.clear();
 
-            final IntOpenHashSet labelSetGroups = data.clusters.labelSets[cluster];
+            final IntOpenHashSet labelSetGroups = data.clusters.memberSets[cluster];
             distinctGroups.addAll(labelSetGroups);
 
             // Add matching phrases/ words.
-            final IntOpenHashSet members = data.clusters.memberSets[cluster];
+            final IntOpenHashSet members = data.clusters.labelSets[cluster];
             for (IntCursor c : members)
             {
                 final int memberIndex = c.value;
                 if (data.labels.isWord(memberIndex))
                 {
                     int term = data.labels.wordIndex(memberIndex);
-                    int label = data.terms.labelOf[term];
+                    int label = data.allWords.stemIndex[term];
                     distinctGroups.add(label);
                 }
                 else
@@ -87,7 +87,7 @@ public class SynonymIndexBuilder
                     int phrase = data.labels.phraseIndex(memberIndex);
                     // Phrases sharing an extras key are counted only once, by the first phrase
                     // index seen.
-                    int extraKey = data.extras.keys[phrase];
+                    int extraKey = data.allPhrases.tokenIndex[phrase];
                     distinctPhrases.putIfAbsent(extraKey, phrase);
                 }
             }
@@ -95,11 +95,11 @@ public class SynonymIndexBuilder
             // Collect the words of all grouped phrases.
             for (IntCursor phraseIndex : distinctGroups)
             {
-                wordBuilder.add(data.phrases.words[phraseIndex.value]);
+                wordBuilder.add(data.allStems.words[phraseIndex.value]);
             }
             for (IntIntCursor c : distinctPhrases)
             {
-                wordBuilder.add(data.extras.words[c.value]);
+                wordBuilder.add(data.allPhrases.wordIndices[c.value]);
             }
 
             int [] words = wordBuilder.build();
@@ -108,22 +108,23 @@ public class SynonymIndexBuilder
             // Replace the labels and tf values. 
             for (IntCursor c : distinctGroups)
             {
-                data.phrases.groups[c.value] = id;
-                data.phrases.words[c.value] = words;
+                data.allStems.tf[c.value] = id;
+                data.allStems.words[c.value] = words;
             }
 
-            for (IntCursor c : data.clusters.memberSets[cluster])
+            // The group's labels share their summed tf.
+            int tf = 0;
+            for (IntCursor c : data.clusters.labelSets[cluster]) tf += data.labels.tfs[c.value];
+            for (IntCursor c : data.clusters.labelSets[cluster])
             {
                 final int memberIndex = c.value;
                 if (data.labels.isPhrase(memberIndex))
                 {
                     int extraIndex = data.labels.phraseIndex(memberIndex);
-                    data.extras.groups[extraIndex] = id;
-                    data.extras.words[extraIndex] = words;
+                    data.allPhrases.tf[extraIndex] = id;
+                    data.allPhrases.wordIndices[extraIndex] = words;
                 }
-                // The label tf is overwritten with the group id, so afterwards tfs no longer holds
-                // frequencies for these members.
-                data.labels.tfs[c.value] = id;
+                data.labels.tfs[c.value] = tf;
             }
         }
     }
@@ -133,17 +134,17 @@ public class SynonymIndexBuilder
      */
     private void applySynonyms(SynonymMapping mapping)
     {
-        final int [] labelOf = data.terms.labelOf;
+        final int [] labelOf = data.allWords.stemIndex;
         final int [] synonymIds = mapping.synonymIds;
 
         final LabelData labels = data.labels;
-        final PhraseData phrases = data.phrases;
+        final PhraseData phrases = data.allStems;
 
         final String [] labelNames = new String [labels.size()];
         data.labels.labelNames = labelNames;
 
-        final int [] labelIndex2Phrase = labels.labelIndices;
-        final int [][] labelTerms = labels.labelTerms;
+        final int [] labelIndex2Phrase = labels.wordRefs;
+        final int [][] labelTerms = labels.labelWords;
         final int maxSynonymIndex = indexOfMax(synonymIds);
         // A maximum of -1 means no phrase has a synonym, and an empty label list leaves nothing to
         // group; both reset the clusters.
@@ -234,21 +235,21 @@ public class SynonymIndexBuilder
     private SynonymMapping buildSynonymMapping(SynonymMatcherChain matchers)
     {
         final LabelData labels = data.labels;
-        final int [][] labelTerms = labels.labelTerms;
+        final int [][] labelTerms = labels.labelWords;
 
-        final TermData terms = data.terms;
-        final int [] labelOf = terms.labelOf;
+        final WordInfo terms = data.allWords;
+        final int [] labelOf = terms.stemIndex;
         final int [] termFlags = terms.flags;
 
         // Collect candidate terms/ phrases. At this stage all candidates (both phrases and multi-word
         // labels are considered to be phrases)
-        final PhraseData phraseData = data.phrases;
+        final PhraseData phraseData = data.allStems;
         final Phrase [] phrases = new Phrase[phraseData.size()];
         for (int i = 0; i < phraseData.size(); i++)
         {
             phrases[i] = Phrase.of(phraseData.textOf(i));
         }
-        final int[] phraseTerms = phraseData.termIndices; 
+        final int[] phraseTerms = phraseData.wordIndex; 
         final int phrasesLen = phraseData.size();
 
         // Count the multi-word labels.
