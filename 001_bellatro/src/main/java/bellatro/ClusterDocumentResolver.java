@@ -20,31 +20,31 @@ public class ClusterDocumentResolver {
    */
   public ClusterDocumentResolver(ClusteringContext context) {
     this.context = context;
-    documentSetsByWord = new IntSet [context.wordInfo.size()];
+    documentSetsByWord = new IntSet [context.allWords.size()];
 
     // Indexed by word id, so every id in wordIds must be below wordOccurrences.size().
-    IntSet[] sets = new IntSet [context.wordOccurrences.size()];
+    IntSet[] sets = new IntSet [context.allStems.size()];
     for (int i = 0; i < sets.length; i++) {
       sets[i] = new IntOpenHashSet(); 
     }
 
-    for (int i = 0; i < context.wordInfo.size(); i++) {
-      sets[context.wordInfo.wordIds[i]].add(i); 
+    for (int i = 0; i < context.allWords.size(); i++) {
+      sets[context.allWords.stemIndex[i]].add(i); 
     }
 
-    for (int g = 0; g < context.wordGroups.groupPhrases.length; g++) {
+    for (int g = 0; g < context.clusters.memberSets.length; g++) {
       IntOpenHashSet commonSet = new IntOpenHashSet();
-      for (IntCursor wordIndex : context.wordGroups.groupPhrases[g]) {
+      for (IntCursor wordIndex : context.clusters.memberSets[g]) {
         commonSet.addAll(sets[wordIndex.value]);
       }
       
-      for (IntCursor wordIndex : context.wordGroups.groupPhrases[g]) {
+      for (IntCursor wordIndex : context.clusters.memberSets[g]) {
         sets[wordIndex.value] = commonSet;
       }
     }
 
     for (int i = 0; i < documentSetsByWord.length; i++) {
-      documentSetsByWord[i] = sets[context.wordInfo.wordIds[i]]; 
+      documentSetsByWord[i] = sets[context.allWords.stemIndex[i]]; 
     }
   }
 
@@ -53,10 +53,10 @@ public class ClusterDocumentResolver {
    */
   public Set collectDocuments(LabelCandidate labelCandidate) {
     final Set relatedWords = Sets.newHashSet();
-    if (!labelCandidate.hidden && !labelCandidate.excluded) {
-      addRelatedWords(relatedWords, labelCandidate.wordIndex);
-      if (labelCandidate.relatedWords != null) {
-        for (IntCursor id : labelCandidate.relatedWords) {
+    if (!labelCandidate.otherTopics && labelCandidate.index >= 0) {
+      addRelatedWords(relatedWords, labelCandidate.index);
+      if (labelCandidate.phraseIndices != null) {
+        for (IntCursor id : labelCandidate.phraseIndices) {
           addRelatedWords(relatedWords, id.value);
         }
       }
@@ -68,7 +68,7 @@ public class ClusterDocumentResolver {
    * Add the words of all tokens of a given word sequence.
    */
   private void addWordLabels(Set relatedWords, int wordClass) {
-    final int[] tokenPositions = context.wordSets.tokenPositions[wordClass];
+    final int[] tokenPositions = context.labels.labelWords[wordClass];
 
     for (int tokenIndex : tokenPositions) {
       addDocuments(relatedWords, tokenIndex);
@@ -81,7 +81,7 @@ public class ClusterDocumentResolver {
   private void addRelatedWords(Set relatedWords, int wordClass) {
     addWordLabels(relatedWords, wordClass);
     // Scans every group; a word in several groups pulls in members of each of them.
-    for (IntOpenHashSet group : context.wordGroups.groupWords) {
+    for (IntOpenHashSet group : context.clusters.labelSets) {
       if (group.contains(wordClass)) {
         for (IntCursor ref : group) {
           if (ref.value != wordClass) {
@@ -99,7 +99,7 @@ public class ClusterDocumentResolver {
     // Despite the names, this adds word strings for every token sharing a class with tokenIndex;
     // the Set removes duplicates.
     for (IntCursor docIndex : documentSetsByWord[tokenIndex]) {
-      relatedWords.add(context.wordInfo.wordAt(docIndex.value));
+      relatedWords.add(String.valueOf(context.allWords.textOf(docIndex.value)));
     }
   }
 }

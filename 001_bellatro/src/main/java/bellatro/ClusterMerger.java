@@ -212,7 +212,7 @@ public class ClusterMerger
         {
             final LabelCandidate candidate = candidates.get(linked.get(idx));
 
-            if (!candidate.merged) {
+            if (!candidate.inputCluster) {
                 nonMergedCandidates++;
                 discard.add(candidate);
                 documentSet.or(candidate.documents);
@@ -247,10 +247,10 @@ public class ClusterMerger
             // Find the entry with the highest score and merge.
             int topIdx = 0;
             // Among ties the earliest member wins, since only a strictly higher score replaces it.
-            double maxScore = candidates.get(linked.get(subcluster.get(topIdx))).score;
+            double maxScore = candidates.get(linked.get(subcluster.get(topIdx))).labelScore;
             for (int i = 1; i < subcluster.size(); i++)
             {
-                final double entryScore = candidates.get(linked.get(subcluster.get(i))).score;
+                final double entryScore = candidates.get(linked.get(subcluster.get(i))).labelScore;
                 if (maxScore < entryScore)
                 {
                     maxScore = entryScore;
@@ -275,8 +275,8 @@ public class ClusterMerger
         }
 
         // The winning label takes the union of documents of all unmerged members.
-        LabelCandidate entry = LabelCandidate.create(entryIDs.get(bestIdx), documentSet);
-        entry.score = bestIdxScore;
+        LabelCandidate entry = LabelCandidate.createIndexed(entryIDs.get(bestIdx), documentSet);
+        entry.labelScore = bestIdxScore;
 
         if (entryIDs.size() > 1)
         {
@@ -285,8 +285,8 @@ public class ClusterMerger
             entryIDs.remove(bestIdx);
             entryScores.remove(bestIdx);
             
-            entry.alternatives = entryIDs;
-            entry.alternativeScores = entryScores;
+            entry.phraseIndices = entryIDs;
+            entry.phraseScores = entryScores;
         }
 
         return entry;
@@ -305,7 +305,7 @@ public class ClusterMerger
         for (int v = cluster.nextSetBit(0); v >= 0; v = cluster.nextSetBit(v + 1))
         {
             LabelCandidate element = candidates.get(v);
-            if (element.merged) {
+            if (element.inputCluster) {
                 // If several members are already merged, the last one in index order receives the
                 // documents.
                 mergeTarget = element;

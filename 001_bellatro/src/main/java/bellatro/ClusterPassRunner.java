@@ -138,7 +138,7 @@ public class ClusterPassRunner
     private BitSet collectClonedDocuments()
     {
         // Indexed by label (phrase) index, not by document.
-        BitSet clonedDocuments = new BitSet(sourceState.phraseLookup.size());
+        BitSet clonedDocuments = new BitSet(sourceState.labels.size());
         if (attributes.cloningControl)
         {
             for (LabelCandidate c : (List<LabelCandidate>) clusteringContext.clusters)

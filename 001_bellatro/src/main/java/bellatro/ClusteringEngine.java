@@ -56,6 +56,7 @@ public class ClusteringEngine
         _aliases.put(ClusteringContext2.class, input);
         _aliases.put(ClusteringContext.class, ctx);
         _aliases.put(LicenseManager.class, licenseManager);
+        _aliases.put(BellaTroAttributes.class, attrs);
         // Fills this object's binding fields with the values keyed by their types. The finally
         // block clears the two context entries so they do not outlive this call.
         AttributeBinderInjector.injectByType(AttributeBindings.class, _aliases, this);
@@ -191,7 +192,7 @@ return compareScores((LabelCandidate) _o1, (LabelCandidate) _o2)
                     c.phrases = new ArrayList(c.phraseIndices.size());
                     for (int i = 0; i < c.phraseIndices.size(); i++)
                     {
-                        c.phrases.add(context.phraseLookup.get(c.phraseIndices.get(i)));
+                        c.phrases.add(phraseFormatter.formatLabel(c.phraseIndices.get(i)));
                     }
                 }
             }
@@ -219,6 +220,8 @@ return compareScores((LabelCandidate) _o1, (LabelCandidate) _o2)
         double maxScore = -1;
         for (LabelCandidate c : (List<LabelCandidate>) clusters)
         {
+            // Input topics come from no pass: their label score is the label's request score.
+            if (c.inputCluster) c.labelScore = context.labels.requestScores[c.index];
             // score = labelScore^(1-b) * ln(docs+2)^b. With b=0.5, labelScore 0.64 and 5
             // documents: 0.8 * sqrt(ln 7 = 1.946) = 1.116. The +2 keeps the log positive at 0
             // documents; b=0 uses the label score only, b=1 size only.
@@ -272,11 +275,11 @@ return compareScores((LabelCandidate) _o1, (LabelCandidate) _o2)
         LabelCandidate root = LabelCandidate.create(documents);
 
         // Add topics as pre-defined top-level clusters.
-        if (this.context.forcedTopics != null)
+        if (this.context.labelTree != null)
         {
             // Forced topics become existing subclusters, so pass results with the same label index
             // are skipped at the top level.
-            root.subclusters.addAll(this.context.forcedTopics.topics);
+            root.subclusters.addAll(this.context.labelTree.rootLabels);
         }
 
         return root;

@@ -104,7 +104,7 @@ public class LabelResultTable
             out.rowData(
                 i,
                 labelIndices[i],
-                source.labels.rawWordsAt(labelIndices[i]),
+                source.labels.labelAt(labelIndices[i]),
                 tfs[i],
                 pseudoTfs == null ? "--" : pseudoTfs[i],
                     requestScores == null ? "--" : requestScores[i],

@@ -46,12 +46,12 @@ public class NominalAttributeScore extends ClusterScorer
              * Maximum number of pairs of unequal values, reached when
              * the values are split evenly.
              */
-            final double expectedPairs = evenSplitPairs((int) clusterDocumentsCNT, data.nominalValues.valueCounts.get(field.name));
+            final double expectedPairs = evenSplitPairs((int) clusterDocumentsCNT, data.documents.nominalFieldCounts.get(field.name));
 
             /*
              * For all pairs of unequal values. 
              */
-            final IntIntOpenHashMap counts = groupCounts(clusterDocuments, (int[]) data.nominalValues.documentValues.get(field.name));
+            final IntIntOpenHashMap counts = groupCounts(clusterDocuments, (int[]) data.documents.nominalFieldValues.get(field.name));
             final double fraction;
             if (expectedPairs == 0)
             {

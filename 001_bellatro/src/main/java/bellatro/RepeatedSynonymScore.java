@@ -17,6 +17,8 @@ public class RepeatedSynonymScore extends ClusterScorer
 
     private ClusteringContext data;
 
+    private ClusterStore clustering;
+
     /**
      * Synonym stem Ids pointing at their original cluster indices.
      */
@@ -33,15 +35,15 @@ public class RepeatedSynonymScore extends ClusterScorer
     {
         assert clusterId != -1;
 
-        // One-word labels cannot repeat a synonym.
-        final int [] labels = data.labels.labelWords[clusterId];
+        // One-word labels cannot repeat a synonym. clusterId is a row of the pass's label table.
+        final int [] labels = data.labels.labelWords[clustering.labelResults().labelIndices[clusterId]];
         if (labels.length < 2)
         {
             return 1;
         }
 
         // Discourage labels with more than one word from the same synonym cluster.
-        final int [] stems = data.words.stemIds;
+        final int [] stems = data.allWords.stemIndex;
         for (int i : labels)
         {
             final int s = stems[i];
@@ -77,7 +79,7 @@ public class RepeatedSynonymScore extends ClusterScorer
         for (int cluster = 0; cluster < size; cluster++)
         {
             // Add all stems.
-            for (IntCursor c : data.clusters.clusterStems[cluster])
+            for (IntCursor c : data.clusters.memberSets[cluster])
             {
                 final int synonym = c.value;
                 // A stem must never belong to two clusters; assertions check this.
@@ -87,9 +89,9 @@ public class RepeatedSynonymScore extends ClusterScorer
 
             // For all single-word labels, mark their stems as representing 
             // individual clusters to avoid constructing labels out of synonyms.
-            final IntOpenHashSet clusterLabels = data.clusters.clusterLabels[cluster];
+            final IntOpenHashSet clusterLabels = data.clusters.labelSets[cluster];
             final int [][] labelWords = data.labels.labelWords;
-            final int [] stems = data.words.stemIds;
+            final int [] stems = data.allWords.stemIndex;
             for (IntCursor l : clusterLabels)
             {
                 final int [] words = labelWords[l.value];
