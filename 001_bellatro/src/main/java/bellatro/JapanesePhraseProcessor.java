@@ -31,7 +31,7 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 
 	private BellaTroAttributes attributes;
 
-	private RequestContext context;
+	private ClusteringContext2 context;
 
 	private LicenseManager licenseManager;
 
@@ -97,8 +97,8 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 			analyzerBuilder
 					.a(settings);
 			analyzerBuilder
-					.a(((ResourceCollector) clusteringContext.language
-							.getResources()
+					.a(((ResourceCollector) clusteringContext.components
+							.resources()
 							.visit(new ResourceCollector())).entries);
 			analyzer =
 					new com.atilika.bellatro.japanese.c.a(analyzerBuilder);
@@ -118,9 +118,9 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 		int maxWordTokenIndex = clusteringContext.allWords.size();
 
 		int[] stemTokens =
-				clusteringContext.clusterLabels.features;
+				clusteringContext.labels.wordRefs;
 		String[] stemLabels =
-				clusteringContext.clusterLabels.texts;
+				clusteringContext.labels.labelNames;
 		for (int i = 0; i < stemTokens.length; i++) {
 			int token = stemTokens[i];
 			if (token >= maxWordTokenIndex && stemLabels[i] == null) {
@@ -297,7 +297,7 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 						wordTokens.add(id);
 						wordTfs.add(-1);
 						wordDocuments.add(dummyDocumentAndFrequency);
-						wordFlags.add(0);
+						wordFlags.add(isForTitle ? 1 : 0);
 					}
 
 					docIndex2.add(
