@@ -25,24 +25,12 @@ public class IntArrayDeque {
         buffer[(head + size++) % buffer.length] = e;
     }
 
-    public void addFirst(int e) {
-        grow();
-        head = (head + buffer.length - 1) % buffer.length;
-        buffer[head] = e;
-        size++;
-    }
-
     public int removeFirst() {
         if (size == 0) throw new NoSuchElementException();
         int e = buffer[head];
         head = (head + 1) % buffer.length;
         size--;
         return e;
-    }
-
-    public int removeLast() {
-        if (size == 0) throw new NoSuchElementException();
-        return buffer[(head + --size) % buffer.length];
     }
 
     public int size() { return size; }

@@ -20,9 +20,4 @@ public class IntStack extends IntArrayList {
         if (elementsCount == 0) throw new IllegalStateException("Empty stack");
         return buffer[--elementsCount];
     }
-
-    public int peek() {
-        if (elementsCount == 0) throw new IllegalStateException("Empty stack");
-        return buffer[elementsCount - 1];
-    }
 }

@@ -121,11 +121,6 @@ public class LexicalAnalyzer
         return partsOfSpeech.get(word.toString().toLowerCase());
     }
 
-    public LanguageCode language()
-    {
-        return language;
-    }
-
     public LexicalResources.Dictionaries resources()
     {
         return resources;

@@ -9,14 +9,11 @@ import com.carrotsearch.bellatro.BellaTroAttributes;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.Test;
 import org.welnorix.core.Document;
 import org.welnorix.core.LanguageCode;
-import org.welnorix.util.attribute.AttributeBinderInjector;
 
 /**
  * The stages from tokens to phrases, run by the default processor on short English documents.
@@ -103,18 +100,9 @@ public class LexicalStagesTest
         assertTrue(word(ctx, "beta") >= 0);
     }
 
-    /** Runs the default processor on documents given as (title, snippet) pairs. */
     private static ClusteringContext process(BellaTroAttributes attrs, String... texts)
     {
-        final ClusteringContext ctx = context(attrs, documents(texts));
-        final DefaultContextProcessor processor = new DefaultContextProcessor();
-        final Map<Class<?>, Object> values = new HashMap<Class<?>, Object>();
-        values.put(BellaTroAttributes.class, attrs);
-        values.put(ClusteringContext.class, ctx);
-        values.put(ClusteringContext2.class, ctx.input);
-        AttributeBinderInjector.injectByType(AttributeBindings.class, values, processor);
-        processor.process(ctx);
-        return ctx;
+        return LabelsTest.process(attrs, null, texts);
     }
 
     private static ClusteringContext context(BellaTroAttributes attrs, List<Document> docs)
@@ -123,16 +111,6 @@ public class LexicalStagesTest
             new ClusteringContext2(null, docs, null, LanguageCode.ENGLISH),
             new LexicalAnalyzer(LanguageCode.ENGLISH, new LexicalResources(), attrs),
             new SubclusterBuilder(new SubclusterTokenizer()));
-    }
-
-    private static List<Document> documents(String... texts)
-    {
-        final List<Document> docs = new ArrayList<Document>();
-        for (int i = 0; i < texts.length; i += 2)
-        {
-            docs.add(new Document(texts[i], texts[i + 1]));
-        }
-        return docs;
     }
 
     private static List<Document> documents(int count)

@@ -18,11 +18,6 @@ public final class FileResource implements IResource
         this.file = file.getAbsoluteFile();
     }
 
-    public File getFile()
-    {
-        return file;
-    }
-
     @Override
     public InputStream open() throws IOException
     {

@@ -17,11 +17,6 @@ public final class URLResource implements IResource
         this.url = url;
     }
 
-    public URL getUrl()
-    {
-        return url;
-    }
-
     @Override
     public InputStream open() throws IOException
     {
