@@ -27,7 +27,8 @@ public class DictionaryLabelScorer extends LabelScorer
         final Double score = data.components.dictionaryMatcher().score(
             candidates.context.labels.labelAt(label), termsForLabel, phrasesFlags);
 
-        if (score == null)
+        // With the filter off, a weight-0 entry no longer removes the label: it scores as no entry.
+        if (score == null || (score == 0 && !isDictionaryLabelFilter()))
         {
             return 1;
         } 

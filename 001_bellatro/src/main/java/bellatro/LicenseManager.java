@@ -9,7 +9,7 @@ import org.welnorix.util.resource.IResource;
 import org.welnorix.util.resource.IResourceLocator;
 
 /**
- * Finds the licence (the {@code license} attribute, then the file or URL in the
+ * Finds the licence (the {@code license} attribute, else the file or URL in the
  * {@value #PROPERTY} system property) and checks products against it. No licence format or key
  * exists in this build, so every product is refused.
  */
@@ -27,8 +27,9 @@ public class LicenseManager
 
     public LicenseManager(IResource license)
     {
-        if (license != null) locators.add(new SingleResourceLocator(license));
-        locators.add(new SystemPropertyResourceLocator(PROPERTY));
+        // A given licence stops the scan of the default locations.
+        locators.add(license != null ? new SingleResourceLocator(license)
+            : new SystemPropertyResourceLocator(PROPERTY));
     }
 
     /**

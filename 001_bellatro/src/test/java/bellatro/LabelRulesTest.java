@@ -72,6 +72,8 @@ public class LabelRulesTest
         final Set<String> labels = labels(attrs, FILTERED);
         assertTrue(labels.containsAll(Arrays.asList("2019 budget", "annual budget")));
         assertFalse(labels.contains("the 2019 budget") || labels.contains("the") || labels.contains("annual report"));
+        attrs.dictionaryLabelFilter = false;
+        assertTrue(labels(attrs, FILTERED).contains("annual report"));
     }
 
     @Test

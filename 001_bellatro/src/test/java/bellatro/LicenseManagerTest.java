@@ -1,7 +1,7 @@
 package bellatro;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -15,6 +15,7 @@ public class LicenseManagerTest
     public void refusesWithoutLicenceWithLicenceResourceAndWithSystemProperty() throws Exception
     {
         final File licence = File.createTempFile("licence", ".xml");
+        final File given = File.createTempFile("given", ".xml");
         Files.write(licence.toPath(), "<license product='BellaTro Japanese'/>".getBytes("UTF-8"));
         try
         {
@@ -23,25 +24,31 @@ public class LicenseManagerTest
 
             System.setProperty(LicenseManager.PROPERTY, licence.getAbsolutePath());
             assertRefused(new LicenseManager(), licence.getName());
+
+            // A licence attribute stops the scan of the default locations.
+            final String error = assertRefused(new LicenseManager(new FileResource(given)), given.getName());
+            assertFalse(error, error.contains(licence.getName()));
         }
         finally
         {
             System.clearProperty(LicenseManager.PROPERTY);
             licence.delete();
+            given.delete();
         }
     }
 
-    private static void assertRefused(LicenseManager manager, String found)
+    private static String assertRefused(LicenseManager manager, String found)
     {
         try
         {
             manager.verify(LicenseProducts.get(), "BellaTro Japanese");
-            fail("verify passed");
+            throw new AssertionError("verify passed");
         }
         catch (LicenseManager.LicenseException e)
         {
             assertTrue(e.getMessage(), e.getMessage().contains("BellaTro Japanese"));
             assertTrue(e.getMessage(), e.getMessage().contains(found));
+            return e.getMessage();
         }
     }
 }

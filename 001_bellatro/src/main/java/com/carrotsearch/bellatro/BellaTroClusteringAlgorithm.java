@@ -9,11 +9,14 @@ import com.optimaize.langdetect.i18n.LdLocale;
 import com.optimaize.langdetect.ngram.NgramExtractors;
 import com.optimaize.langdetect.profiles.LanguageProfileReader;
 import com.optimaize.langdetect.text.CommonTextObjectFactories;
+import com.optimaize.langdetect.text.TextObjectFactory;
 import com.optimaize.langdetect.text.TextObjectFactoryBuilder;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
 import bellatro.ClusteringEngine;
 import bellatro.LabelCandidate;
@@ -55,35 +58,56 @@ public class BellaTroClusteringAlgorithm
     }
 
     /**
-     * The documents' language when recognition is on and confident enough, else {@link #language}.
+     * With recognition on, sets the {@link Document#LANGUAGE} field of each document that has none
+     * to its language, when recognised confidently enough, and returns the language that most
+     * documents have; else, and with recognition off, {@link #language}.
      */
     LanguageCode recognizeLanguage()
     {
         if (!attributes.languageRecognition) return language;
 
-        final StringBuilder text = new StringBuilder();
+        final TextObjectFactory factory = attributes.inputNormalizationForLanguageRecognition
+            ? CommonTextObjectFactories.forDetectingOnLargeText()
+            : new TextObjectFactoryBuilder().build();
+        final Map<LanguageCode, Integer> counts = new EnumMap<>(LanguageCode.class);
         for (Document document : documents)
         {
-            for (Object field : Iterables.concat(attributes.titleFields, attributes.contentFields))
+            if (document.getField(Document.LANGUAGE) == null)
             {
-                final Object value = document.getField((String) field);
-                if (value != null) text.append(value).append('\n');
+                document.setField(Document.LANGUAGE, recognize(document, factory));
             }
+            final LanguageCode code = document.getLanguage();
+            if (code != null) counts.merge(code, 1, Integer::sum);
         }
 
-        final List<DetectedLanguage> found = detector().getProbabilities(
-            (attributes.inputNormalizationForLanguageRecognition
-                ? CommonTextObjectFactories.forDetectingOnLargeText()
-                : new TextObjectFactoryBuilder().build()).forText(text));
+        LanguageCode chosen = language;
+        for (Map.Entry<LanguageCode, Integer> count : counts.entrySet())
+        {
+            if (count.getValue() > counts.getOrDefault(chosen, 0)) chosen = count.getKey();
+        }
+        return chosen;
+    }
+
+    /** The document's language when recognised confidently enough, else null. */
+    private LanguageCode recognize(Document document, TextObjectFactory factory)
+    {
+        final StringBuilder text = new StringBuilder();
+        for (Object field : Iterables.concat(attributes.titleFields, attributes.contentFields))
+        {
+            final Object value = document.getField((String) field);
+            if (value != null) text.append(value).append('\n');
+        }
+
+        final List<DetectedLanguage> found = detector().getProbabilities(factory.forText(text));
         if (found.isEmpty() || found.get(0).getProbability() < attributes.minLanguageRecognitionConfidence)
         {
-            return language;
+            return null;
         }
         // "zh-CN" names a language with its region; others name the language alone.
         final LdLocale locale = found.get(0).getLocale();
         LanguageCode detected = LanguageCode.forISOCode(locale.toString());
         if (detected == null) detected = LanguageCode.forISOCode(locale.getLanguage());
-        return detected != null ? detected : language;
+        return detected;
     }
 
     private static synchronized LanguageDetector detector()

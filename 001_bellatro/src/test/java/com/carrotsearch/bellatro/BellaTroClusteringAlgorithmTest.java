@@ -51,23 +51,45 @@ public class BellaTroClusteringAlgorithmTest
         assertTrue(topicCovered(clusters.subList(0, clusters.size() - 1), "tomato"));
     }
 
+    static final String [] GERMAN = {
+        "Die Stadt baut neue Radwege", "Der Gemeinderat hat beschlossen, dass die Radwege in der Innenstadt breiter werden.",
+        "Wetter am Wochenende", "Am Samstag und Sonntag wird es sonnig, aber in der Nacht bleibt es kalt.",
+        "Neues Museum eröffnet", "Das Museum zeigt Bilder aus dem neunzehnten Jahrhundert und ist jeden Tag geöffnet."};
+    static final String [] FRENCH = {
+        "La ville construit de nouvelles pistes cyclables", "Le conseil municipal a décidé que les rues du centre seront plus larges.",
+        "Le temps de ce week-end", "Samedi et dimanche il fera beau, mais la nuit restera froide."};
+
     @Test
-    public void recognizesGermanDocumentsGivenAsEnglish()
+    public void recognizesTheLanguageOfEachDocumentWithoutOne()
     {
         final BellaTroClusteringAlgorithm algorithm = new BellaTroClusteringAlgorithm();
-        algorithm.documents = documents(
-            "Die Stadt baut neue Radwege", "Der Gemeinderat hat beschlossen, dass die Radwege in der Innenstadt breiter werden.",
-            "Wetter am Wochenende", "Am Samstag und Sonntag wird es sonnig, aber in der Nacht bleibt es kalt.",
-            "Neues Museum eröffnet", "Das Museum zeigt Bilder aus dem neunzehnten Jahrhundert und ist jeden Tag geöffnet.");
+        algorithm.documents = documents(GERMAN);
         algorithm.language = LanguageCode.ENGLISH;
         assertEquals(LanguageCode.ENGLISH, algorithm.recognizeLanguage());
+        assertEquals(null, algorithm.documents.get(0).getField(Document.LANGUAGE));
 
         algorithm.attributes.languageRecognition = true;
         assertEquals(LanguageCode.GERMAN, algorithm.recognizeLanguage());
+        for (Document d : algorithm.documents) assertEquals(LanguageCode.GERMAN, d.getLanguage());
 
-        // Not confident enough: the given language stays.
+        algorithm.documents = documents(FRENCH);
+        assertEquals(LanguageCode.FRENCH, algorithm.recognizeLanguage());
+
+        // Documents that carry a language keep it; the language of most documents is chosen.
+        algorithm.documents = documents(GERMAN);
+        algorithm.documents.addAll(documents(FRENCH));
+        algorithm.documents.get(0).setField(Document.LANGUAGE, "fr");
+        algorithm.documents.get(1).setField(Document.LANGUAGE, "fr");
+        assertEquals(LanguageCode.FRENCH, algorithm.recognizeLanguage());
+        assertEquals("fr", algorithm.documents.get(0).getField(Document.LANGUAGE));
+        assertEquals(LanguageCode.GERMAN, algorithm.documents.get(2).getLanguage());
+        assertEquals(LanguageCode.FRENCH, algorithm.documents.get(3).getLanguage());
+
+        // Not confident enough: no document gets a language, the given one stays.
+        algorithm.documents = documents(GERMAN);
         algorithm.attributes.minLanguageRecognitionConfidence = 1.01;
         assertEquals(LanguageCode.ENGLISH, algorithm.recognizeLanguage());
+        assertEquals(null, algorithm.documents.get(0).getField(Document.LANGUAGE));
     }
 
     @Test
