@@ -45,7 +45,7 @@ public class ClusteringContext
         this.components = components;
         this.dictionary = new TermDictionary(attrs.accentFolding);
         this.documents.list = input.documents;
-        this.labelTree = subclusterBuilder.build(input.inputTopics);
+        this.labelTree = subclusterBuilder.build(input.inputTopics, components);
     }
 
     /** Markers of the token stream: negative term ids. */

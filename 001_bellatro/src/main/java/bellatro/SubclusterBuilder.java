@@ -3,6 +3,7 @@ package bellatro;
 import com.google.common.base.Joiner;
 import com.google.common.collect.Lists;
 
+import java.io.StringReader;
 import java.util.List;
 
 import org.welnorix.core.Cluster;
@@ -10,7 +11,7 @@ import org.welnorix.core.Cluster;
 /**
  * Turns input topics (clusters of an earlier run) into the label tree: a node per topic, labelled
  * with the words of its first phrase, its subtopics as subclusters. "Other Topics" clusters and
- * topics without words are left out.
+ * topics in which the language's tokenizer finds no word are left out.
  */
 public class SubclusterBuilder
 {
@@ -22,13 +23,13 @@ public class SubclusterBuilder
     }
 
     /** The tree of the topics, or null for none. */
-    public ClusteringContext.LabelTree build(List inputTopics)
+    public ClusteringContext.LabelTree build(List inputTopics, LexicalAnalyzer language)
     {
         final List<LabelCandidate> nodes = Lists.newArrayList();
         final List<LabelCandidate> roots = Lists.newArrayList();
         if (inputTopics != null)
         {
-            addNodes(inputTopics, roots, nodes);
+            addNodes(inputTopics, roots, nodes, language);
         }
         if (nodes.isEmpty())
         {
@@ -44,20 +45,34 @@ public class SubclusterBuilder
     }
 
     /** Adds a node per topic to siblings and, in pre-order, to nodes. */
-    private void addNodes(List<Cluster> topics, List siblings, List<LabelCandidate> nodes)
+    private void addNodes(List<Cluster> topics, List siblings, List<LabelCandidate> nodes,
+        LexicalAnalyzer language)
     {
         for (Cluster topic : topics)
         {
             final List<String> words = topic.getPhrases().isEmpty()
                 ? Lists.<String> newArrayList() : tokenizer.words(topic.getPhrases().get(0));
-            if (topic.isOtherTopics() || words.isEmpty())
+            final String label = Joiner.on(' ').join(words);
+            if (topic.isOtherTopics() || !hasWord(label, language))
             {
                 continue;
             }
-            final LabelCandidate node = LabelCandidate.createInput(Joiner.on(' ').join(words));
+            final LabelCandidate node = LabelCandidate.createInput(label);
             siblings.add(node);
             nodes.add(node);
-            addNodes(topic.getSubclusters(), node.subclusters, nodes);
+            addNodes(topic.getSubclusters(), node.subclusters, nodes, language);
         }
+    }
+
+    /** The language's tokenizer finds a token other than punctuation (type 4) in the label. */
+    private static boolean hasWord(String label, LexicalAnalyzer language)
+    {
+        final Tokenizer tokenizer = language.tokenizer();
+        tokenizer.reset(new StringReader(label));
+        for (byte type; (type = tokenizer.nextToken()) != -1;)
+        {
+            if (type != 4) return true;
+        }
+        return false;
     }
 }

@@ -145,4 +145,36 @@ public class ClusteringEngineTest
         }
         assertTrue(found);
     }
+
+    @Test
+    public void stopWordTopicComesBackWithoutDocuments()
+    {
+        final List<LabelCandidate> clusters = cluster(1, Lists.newArrayList(
+            new Cluster().addPhrases("Coffee"), new Cluster().addPhrases("The")));
+        final LabelCandidate the = clusters.stream().filter(c -> c.label.equals("The")).findFirst().get();
+        assertTrue(the.inputCluster);
+        assertTrue(the.documents.isEmpty());
+        clusters.remove(the);
+        assertEquals(withCoffeeTopic(), summary(clusters));
+    }
+
+    @Test
+    public void topicWithoutWordsIsLeftOut()
+    {
+        assertEquals(withCoffeeTopic(), summary(cluster(1, Lists.newArrayList(
+            new Cluster().addPhrases("Coffee"), new Cluster().addPhrases("!!!")))));
+    }
+
+    private static String withCoffeeTopic()
+    {
+        return summary(cluster(1, Lists.newArrayList(new Cluster().addPhrases("Coffee"))));
+    }
+
+    /** Label, documents and score of each cluster. */
+    private static String summary(List<LabelCandidate> clusters)
+    {
+        final StringBuilder sb = new StringBuilder();
+        for (LabelCandidate c : clusters) sb.append(c.label).append(c.documents).append(c.score).append('\n');
+        return sb.toString();
+    }
 }
