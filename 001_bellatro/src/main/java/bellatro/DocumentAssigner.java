@@ -242,9 +242,11 @@ public class DocumentAssigner {
         if (t != -1) {
           // Null when the word id was filtered as a stop word in markSignificantWords: an input
           // label of a stop word then has no documents and no tf, as a word in no document.
-          final BitSet set = map.get(tokenIds[t]);
-          _documentSets[i] = set != null ? set : new BitSet();
-          if (set == null) data.labels.tfs[i] = 0;
+          _documentSets[i] = map.get(tokenIds[t]);
+          if (_documentSets[i] == null) {
+            _documentSets[i] = new BitSet();
+            data.labels.tfs[i] = 0;
+          }
         } else {
           // Unknown word: an empty document set.
           _documentSets[i] = new BitSet();
