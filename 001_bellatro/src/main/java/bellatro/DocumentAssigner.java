@@ -126,9 +126,11 @@ public class DocumentAssigner {
         // at or above totalWords index the phrase space.
         if (tokenPositions[wi].length == 1) {
           final int t = tokenPositions[wi][0];
-          // A stop-word id is never put in the map, so this get can return null; BitSet.or on null
-          // would then throw.
-          documentSet.or(map.get(wordIds[t]));
+          // A stop-word id is never put in the map: it adds no documents.
+          final BitSet d = map.get(wordIds[t]);
+          if (d != null) {
+            documentSet.or(d);
+          }
         } else {
           final int[] phraseDocs = clusterWords[wordRefs[wi] - totalWords];
           // Pairs are laid out as document, tf, so even indexes hold documents; for example
@@ -378,7 +380,7 @@ public class DocumentAssigner {
           boolean complete = true;
           for (int i = 0; i < sequenceTokens.length; i++) {
             int word = sequenceTokens[i];
-            if ((tokenFlags[word] & 0x10) != 0) {
+            if (word == -1 || (tokenFlags[word] & 0x10) != 0) {
               continue;
             }
             if (positions[tokenClass[word]] == null) {
@@ -406,7 +408,7 @@ public class DocumentAssigner {
 
             for (int i = 0; i < sequenceTokens.length; i++) {
               final int token = sequenceTokens[i];
-              if ((tokenFlags[token] & 0x10) != 0) {
+              if (token == -1 || (tokenFlags[token] & 0x10) != 0) {
                 continue;
               }
               

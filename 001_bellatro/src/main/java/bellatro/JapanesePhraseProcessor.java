@@ -100,9 +100,10 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 					.a(((ResourceCollector) clusteringContext.components
 							.resources()
 							.visit(new ResourceCollector())).entries);
+			// The config is set first: a request that sees the analyzer also sees its config.
+			analyzerConfig = settings;
 			analyzer =
 					new com.atilika.bellatro.japanese.c.a(analyzerBuilder);
-			analyzerConfig = settings;
 		}
 
 		labels = Lists.newArrayList();

@@ -71,6 +71,6 @@ class SystemPropertyResourceLocator implements IResourceLocator
     {
         // Reads the property at call time, so the output follows later changes to it.
         return getClass().getName() + " [system property: " + propertyName + 
-            "=" + System.getProperty(propertyName, "(empty)") + "]"; 
+            "=" + (propertyName == null ? "(empty)" : System.getProperty(propertyName, "(empty)")) + "]"; 
     }
 }

@@ -9,12 +9,14 @@ import com.carrotsearch.hppc.IntOpenHashSet;
 import com.carrotsearch.bellatro.BellaTroAttributes;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
+import org.welnorix.core.Cluster;
 import org.welnorix.core.Document;
 import org.welnorix.core.LanguageCode;
 import org.welnorix.util.attribute.AttributeBinderInjector;
@@ -91,6 +93,18 @@ public class LabelsTest
         assertEquals("Laptops", labels.labelNames[laptop]);
         assertEquals(labels.documentSets[laptop], labels.documentSets[notebook]);
         assertFalse(labels.documentSets[laptop].isEmpty());
+    }
+
+    @Test
+    public void stopWordTopicInASynonymSetTakesTheGroupsDocuments()
+    {
+        final BellaTroAttributes attrs = new BellaTroAttributes();
+        attrs.synonymDictionary = "<synonym-sets><synonym-set label='Laptops'>"
+            + "<seq>laptop</seq><seq>the</seq></synonym-set></synonym-sets>";
+        final ClusteringContext ctx = process(attrs, Arrays.asList(new Cluster().addPhrases("The")), TEXTS);
+        final BitSet laptop = ctx.labels.documentSets[label(ctx, "laptop")];
+        assertFalse(laptop.isEmpty());
+        assertEquals(laptop, ctx.labels.documentSets[label(ctx, "the")]);
     }
 
     /** Runs the default processor on documents given as (title, snippet) pairs. */
