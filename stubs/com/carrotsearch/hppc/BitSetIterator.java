@@ -12,7 +12,7 @@ public class BitSetIterator {
 
     /** The next set bit, or -1 when there are no more. */
     public int nextSetBit() {
-        int r = next < 0 ? -1 : bits.nextSetBit(next);
+        int r = next < 0 ? NO_MORE : bits.nextSetBit(next);
         next = (r < 0 || r == Integer.MAX_VALUE) ? -1 : r + 1;
         return r;
     }

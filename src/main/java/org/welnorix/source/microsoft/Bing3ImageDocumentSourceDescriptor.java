@@ -89,7 +89,7 @@ public final class Bing3ImageDocumentSourceDescriptor implements IBindableDescri
     }
     
     /**
-     * Empty holder: no own AttributeInfo. Its own attributes are reached through
+     * Empty holder: no own AttributeInfo. Its inherited attributes are reached through
      * Bing3DocumentSourceDescriptor.attributes.
      */
     public final static class Attributes {

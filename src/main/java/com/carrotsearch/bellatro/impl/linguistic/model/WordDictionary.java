@@ -27,8 +27,8 @@ public class WordDictionary implements HasIncludeClauses
         @Commit
         protected void postCommit()
         {
-            // Lower-cased and trimmed after parsing so lookups compare case-insensitively, e.g. "
-            // Cat " becomes "cat".
+            // Lower-cased and trimmed after parsing so lookups compare case-insensitively, e.g.
+            // " Cat " becomes "cat".
             if (content != null) {
                 content = content.trim().toLowerCase();
             }
