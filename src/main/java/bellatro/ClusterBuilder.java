@@ -42,7 +42,7 @@ public class ClusterBuilder {
     final IntArrayList clusterDocCounts = new IntArrayList();
     final IntArrayList phraseDocCounts = new IntArrayList();
     final IntArrayList clusterStarts = new IntArrayList();
-    final List<int[]> clusterWords = new ArrayList<int[]>();
+    final List<int[]> clusterDocuments = new ArrayList<int[]>();
 
     // Cluster ids continue after the word ids, so a value at or above wordInfo.size() refers to
     // the cluster space.
@@ -66,7 +66,7 @@ public class ClusterBuilder {
       int joinCount = 1;
       // After sorting, phrases with the same words sit next to each other. Each run becomes one
       // cluster whose document count is the run's total, repeated once per phrase, so
-      // clusterDocCounts and clusterWords stay parallel to phraseWords.
+      // clusterDocCounts and clusterDocuments stay parallel to phraseWords.
       for (int k = 0, end = list.size() - 1; k < end; k++) {
         prev = list.get(k);
         PhraseCandidate cur = list.get(k + 1);
@@ -83,7 +83,7 @@ public class ClusterBuilder {
           final int[] wordSet = wsb.build();
           for (int i = 0; i < joinCount; i++) {
             clusterDocCounts.add(currentWeight);
-            clusterWords.add(wordSet);
+            clusterDocuments.add(wordSet);
           }
           joinCount = 1;
 
@@ -100,7 +100,7 @@ public class ClusterBuilder {
       final int[] wordSet = wsb.build();
       for (int i = 0; i < joinCount; i++) {
         clusterDocCounts.add(currentWeight);
-        clusterWords.add(wordSet);
+        clusterDocuments.add(wordSet);
       }
     }
 
@@ -113,7 +113,7 @@ public class ClusterBuilder {
     final LabelTree labelTree = data.labelTree;
     if (labelTree != null) {
       addSubclusters(labelTree, currentCluster, phraseWords, clusterStarts,
-          phraseDocCounts, clusterDocCounts, clusterWords, flags);
+          phraseDocCounts, clusterDocCounts, clusterDocuments, flags);
     }
 
     // Save cluster output to shared data.
@@ -122,7 +122,7 @@ public class ClusterBuilder {
     clusterOutput.tokenIndex = clusterStarts.toArray();
     clusterOutput.tf = phraseDocCounts.toArray();
     clusterOutput.scores = clusterDocCounts.toArray();
-    clusterOutput.documents = clusterWords.toArray(new int [clusterWords.size()][]);
+    clusterOutput.documents = clusterDocuments.toArray(new int [clusterDocuments.size()][]);
     clusterOutput.flags = flags.toArray();
   }
 
@@ -131,8 +131,8 @@ public class ClusterBuilder {
    */
   private List<PhraseCandidate> findPhrases() {
     final ClusteringContext ctx = data;
-    final int labelShifts =
-      (int) new DfThreshold(attributes.phraseDfThresholdScalingFactor,
+    final int minDocumentCount =
+      new DfThreshold(attributes.phraseDfThresholdScalingFactor,
         attributes.allowOneDocumentClusters).compute(data);
 
     final int maxLabelSize = attributes.maxLabelWords;
@@ -151,7 +151,7 @@ public class ClusterBuilder {
 
       if (tokenRefs[i] < 0) {
         pm.reset(); 
-      } else if (occurrences[wordIds[tokenRefs[i]]].length < labelShifts) {
+      } else if (occurrences[wordIds[tokenRefs[i]]].length < minDocumentCount) {
         pm.reset();
       } else {
         pm.push(tokenRefs[i], i, document);
@@ -166,10 +166,10 @@ public class ClusterBuilder {
       public void visit(final IntStack tokenIndices, final int endingTokenIndex, final IntStack wordOffsets) {
         // wordOffsets holds pairs of position and document, so size / 2 is the number of
         // occurrences.
-        if (tokenIndices.size() >= minPhraseWords && wordOffsets.size() / 2 >= labelShifts) {
+        if (tokenIndices.size() >= minPhraseWords && wordOffsets.size() / 2 >= minDocumentCount) {
           final int[] words = new int [wordOffsets.size()];
           final int[] wb = wordOffsets.buffer;
-          int docScore = 0;
+          int docCount = 0;
           {
             int n = 0, b;
             // Reads the stack top-down as (document, position) and writes them in position order,
@@ -180,16 +180,16 @@ public class ClusterBuilder {
               assert n == 0 || wordPos > words[n - 2];
               words[n++] = wordPos;
               // Positions ascend, so documents do too: count each document once.
-              if (n == 1 || docId != words[n - 2]) docScore++;
+              if (n == 1 || docId != words[n - 2]) docCount++;
               words[n++] = docId;
             }
           }
 
           // Keeps phrases found in at least the threshold's number of documents.
-          if (docScore >= labelShifts) {
+          if (docCount >= minDocumentCount) {
             int end = endingTokenIndex + 1;
             int beg = end - tokenIndices.size();
-            final PhraseCandidate p = new PhraseCandidate(nextId++, beg, end, docScore, words);
+            final PhraseCandidate p = new PhraseCandidate(nextId++, beg, end, docCount, words);
             list.add(p);
           }
         }
@@ -217,7 +217,7 @@ public class ClusterBuilder {
       final IntArrayList clusterStarts,
       final IntArrayList phraseDocCounts,
       final IntArrayList clusterDocCounts,
-      final List<int[]> clusterWords,
+      final List<int[]> clusterDocuments,
       final ByteArrayList flags) {
     final int [] wordIds = data.allWords.stemIndex;
     final int totalWords = data.allWords.size();
@@ -251,7 +251,7 @@ public class ClusterBuilder {
           phraseWords.add(words);
           phraseDocCounts.add(0);
           clusterDocCounts.add(0);
-          clusterWords.add(ArrayUtils.EMPTY_INT_ARRAY); 
+          clusterDocuments.add(ArrayUtils.EMPTY_INT_ARRAY); 
           flags.add((byte) 0x40);
           currentCluster++;
           clusterStarts.add(currentCluster);
@@ -280,14 +280,12 @@ public class ClusterBuilder {
    * comparing word classes. 
    */
   public static class PhraseComparator implements Serializable, Comparator {
-    final int[] tokenIds;
+    final int[] tokenRefs;
     final int[] tokenClasses;
 
-    public PhraseComparator(int[] refs, int[] tokenIds) {
-      // The field names are swapped relative to the parameters: tokenIds holds token refs and
-      // tokenClasses holds word ids.
-      this.tokenIds = refs;
-      this.tokenClasses = tokenIds;
+    public PhraseComparator(int[] tokenRefs, int[] tokenClasses) {
+      this.tokenRefs = tokenRefs;
+      this.tokenClasses = tokenClasses;
     }
 
     public int comparePhrases(PhraseCandidate k, PhraseCandidate l) {
@@ -310,8 +308,8 @@ public class ClusterBuilder {
       assert klen == llen;
 
       for (int i = 0; i < klen; i++) {
-        int classFirst = tokenClasses[tokenIds[ks + i]];
-        int classSecond = tokenClasses[tokenIds[ls + i]];
+        int classFirst = tokenClasses[tokenRefs[ks + i]];
+        int classSecond = tokenClasses[tokenRefs[ls + i]];
 
         if (classFirst != classSecond) {
           return classFirst - classSecond;

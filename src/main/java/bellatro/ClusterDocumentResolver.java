@@ -12,17 +12,17 @@ import java.util.Set;
  */
 public class ClusterDocumentResolver {
   private final ClusteringContext context;
-  private final IntSet [] documentSetsByWord;
+  private final IntSet [] wordsSharingStem;
 
   /**
-   * Builds token → the set of tokens sharing its word id. Sets are then merged across each group's
-   * phrases, so grouped ids share one set object.
+   * Builds word → the set of words sharing its stem. Sets are then merged across each group's
+   * stems, so grouped stems share one set object.
    */
   public ClusterDocumentResolver(ClusteringContext context) {
     this.context = context;
-    documentSetsByWord = new IntSet [context.allWords.size()];
+    wordsSharingStem = new IntSet [context.allWords.size()];
 
-    // Indexed by word id, so every id in wordIds must be below wordOccurrences.size().
+    // Indexed by stem, so every stem index must be below allStems.size().
     IntSet[] sets = new IntSet [context.allStems.size()];
     for (int i = 0; i < sets.length; i++) {
       sets[i] = new IntOpenHashSet(); 
@@ -43,8 +43,8 @@ public class ClusterDocumentResolver {
       }
     }
 
-    for (int i = 0; i < documentSetsByWord.length; i++) {
-      documentSetsByWord[i] = sets[context.allWords.stemIndex[i]]; 
+    for (int i = 0; i < wordsSharingStem.length; i++) {
+      wordsSharingStem[i] = sets[context.allWords.stemIndex[i]]; 
     }
   }
 
@@ -65,27 +65,27 @@ public class ClusterDocumentResolver {
   }
 
   /**
-   * Add the words of all tokens of a given word sequence.
+   * Add the words sharing a stem with the words of a given label.
    */
-  private void addWordLabels(Set relatedWords, int wordClass) {
-    final int[] tokenPositions = context.labels.labelWords[wordClass];
+  private void addLabelWords(Set relatedWords, int label) {
+    final int[] labelWords = context.labels.labelWords[label];
 
-    for (int tokenIndex : tokenPositions) {
-      addDocuments(relatedWords, tokenIndex);
+    for (int word : labelWords) {
+      addWordsSharingStem(relatedWords, word);
     }
   }
 
   /**
-   * Add the words of a given word sequence and of the other sequences in its group. 
+   * Add the words of a given label and of the other labels in its group. 
    */
-  private void addRelatedWords(Set relatedWords, int wordClass) {
-    addWordLabels(relatedWords, wordClass);
+  private void addRelatedWords(Set relatedWords, int label) {
+    addLabelWords(relatedWords, label);
     // Scans every group; a word in several groups pulls in members of each of them.
     for (IntOpenHashSet group : context.clusters.labelSets) {
-      if (group.contains(wordClass)) {
+      if (group.contains(label)) {
         for (IntCursor ref : group) {
-          if (ref.value != wordClass) {
-            addWordLabels(relatedWords, ref.value);
+          if (ref.value != label) {
+            addLabelWords(relatedWords, ref.value);
           }
         }
       }
@@ -93,13 +93,12 @@ public class ClusterDocumentResolver {
   }
 
   /**
-   * Add the words of all tokens linked to the given token index. 
+   * Add the words linked to the given word. 
    */
-  private void addDocuments(Set relatedWords, int tokenIndex) {
-    // Despite the names, this adds word strings for every token sharing a class with tokenIndex;
-    // the Set removes duplicates.
-    for (IntCursor docIndex : documentSetsByWord[tokenIndex]) {
-      relatedWords.add(String.valueOf(context.allWords.textOf(docIndex.value)));
+  private void addWordsSharingStem(Set relatedWords, int word) {
+    // The Set removes duplicates.
+    for (IntCursor related : wordsSharingStem[word]) {
+      relatedWords.add(String.valueOf(context.allWords.textOf(related.value)));
     }
   }
 }

@@ -22,7 +22,7 @@ import org.welnorix.util.GraphUtils;
 public class ClusterMerger
 {
     private BellaTroAttributes attributes;
-    private ClusteringContext hierarchy;
+    private ClusteringContext context;
 
     private FlatSimilarityMeasure flatSimilarity = new FlatSimilarityMeasure();
     private HierarchySimilarityMeasure hierarchySimilarity = new HierarchySimilarityMeasure();
@@ -43,7 +43,7 @@ public class ClusterMerger
 
         if (attributes.hierarchicalMerging) 
         {
-            mergeHierarchically(hierarchy, candidates, level);
+            mergeHierarchically(context, candidates, level);
         }
     }
 
@@ -51,11 +51,11 @@ public class ClusterMerger
      * Merge hierarchical clusters.
      */
     private void mergeHierarchically(
-        ClusteringContext hierarchy,
+        ClusteringContext context,
         List<LabelCandidate> candidates,
         int level)
     {
-        final IntOpenHashSet promoted = hierarchy.labels.promoted;
+        final IntOpenHashSet promoted = context.labels.promoted;
         
         final int n = candidates.size();
         // Unlike the flat case this matrix is asymmetric: hierarchy similarity has a direction.
@@ -237,10 +237,9 @@ public class ClusterMerger
                     {
                         final LabelCandidate uc = candidates.get(linked.get(u));
                         final LabelCandidate vc = candidates.get(linked.get(v));
-                        // Linked if either candidate is hierarchically similar to the other, in
-                        // either direction.
-                        return hierarchySimilarity.similarity(uc, vc) ||
-                               hierarchySimilarity.similarity(vc, uc);
+                        // Linked if either candidate's label refines the other's.
+                        return hierarchySimilarity.refines(uc, vc) ||
+                               hierarchySimilarity.refines(vc, uc);
                     }
                 }, false))
         {
@@ -295,8 +294,8 @@ public class ClusterMerger
     private LabelCandidate mergeCoherentSet(List<LabelCandidate> candidates, List<LabelCandidate> removeCandidates, BitSet cluster)
     {
         final BitSet merged = new BitSet();
-        LabelCandidate shortest = null;
-        int shortestLen = -1;
+        LabelCandidate largest = null;
+        int largestSize = -1;
         LabelCandidate mergeTarget = null;
         
         // Figure out what to do -- should we merge candidates
@@ -316,12 +315,11 @@ public class ClusterMerger
             merged.or(element.documents);
 
             final int len = (int) element.documents.cardinality(); 
-            // Despite its name, this keeps the member with the most documents; the first wins
-            // ties.
-            if (len > shortestLen)
+            // The first of equally large members wins.
+            if (len > largestSize)
             {
-                shortestLen = len;
-                shortest = element;
+                largestSize = len;
+                largest = element;
             }
         }
 
@@ -334,8 +332,8 @@ public class ClusterMerger
         } 
         else 
         {
-            shortest.documents.or(merged);
-            return shortest;
+            largest.documents.or(merged);
+            return largest;
         }
     }
 }

@@ -36,9 +36,9 @@ public class ClusterPassRunner
 
     private BellaTroAttributes attributes;
 
-    private ClusteringContext2 clusteringContext;
+    private ClusteringInput input;
 
-    private ClusteringContext sourceState;
+    private ClusteringContext context;
 
     private final PassChain passChain = new PassChain(
         new DocumentSelector(),
@@ -67,7 +67,7 @@ public class ClusterPassRunner
         this.passTimer.start();
 
         final LabelResultTable labels = currentPass.labelResults();
-        final BitSet [] allLabels = labels.documentSets;
+        final BitSet [] rowDocuments = labels.documentSets;
 
         final int maxPasses = clusterDepth == 0 ? attributes.maxClusteringPassesTop : attributes.maxClusteringPassesSub;
         // 0 means no limit, and then only the two breaks end the loop.
@@ -84,7 +84,7 @@ public class ClusterPassRunner
 
             // The fraction of the parent's documents covered by the union of assigned labels: 7 of
             // 10 gives 0.7, which stops at a target of 0.7.
-            if (coverage((int) parentCluster.documents.cardinality(), allLabels) >= attributes.documentCoverageTarget) 
+            if (coverage((int) parentCluster.documents.cardinality(), rowDocuments) >= attributes.documentCoverageTarget) 
             {
                 break;
             }
@@ -100,14 +100,13 @@ public class ClusterPassRunner
         return allClusters;
     }
 
-    private double coverage(int allDocumentCount, BitSet [] allLabels)
+    private double coverage(int allDocumentCount, BitSet [] rowDocuments)
     {
-        // Bits in assignedDocuments are label rows, each indexing allLabels.
         BitSet markers = new BitSet(allDocumentCount);
-        BitSet assigned = passState.assignedDocuments();
+        BitSet assigned = passState.assignedRows();
         for (int x = assigned.nextSetBit(0); x >= 0; x = assigned.nextSetBit(x + 1))
         {
-            markers.or(allLabels[x]);
+            markers.or(rowDocuments[x]);
         }
         return ((double) markers.cardinality()) / allDocumentCount;
     }
@@ -119,15 +118,15 @@ public class ClusterPassRunner
         {
             // The top level uses labels of the whole dataset; deeper levels search only the
             // parent's documents.
-            labels = LabelResultTable.fromDataset(sourceState);
+            labels = LabelResultTable.fromDataset(context);
         }
         else
         {
             labels = candidateFinder.findCandidates(parentCluster.documents);
         }
 
-        final ClusterStore currentPass = new ClusterStore(sourceState, parentCluster, labels, 
-            collectClonedDocuments());
+        final ClusterStore currentPass = new ClusterStore(context, parentCluster, labels, 
+            collectClonedLabels());
         currentPass.setDepth(clusterDepth);
         return currentPass;
     }
@@ -135,34 +134,33 @@ public class ClusterPassRunner
     /**
      * Marks label indices of already created clusters if cloning control is enabled.
      */
-    private BitSet collectClonedDocuments()
+    private BitSet collectClonedLabels()
     {
-        // Indexed by label (phrase) index, not by document.
-        BitSet clonedDocuments = new BitSet(sourceState.labels.size());
+        BitSet clonedLabels = new BitSet(context.labels.size());
         if (attributes.cloningControl)
         {
-            for (LabelCandidate c : (List<LabelCandidate>) clusteringContext.clusters)
+            for (LabelCandidate c : (List<LabelCandidate>) input.clusters)
             {
-                markClusterIds(clonedDocuments, c,
+                markClusterIds(clonedLabels, c,
                     attributes.aggressiveCloningControl);
             }
         }
-        return clonedDocuments;
+        return clonedLabels;
     }
 
     /**
      * Marks the cluster's label index and, if aggressive, those of its subclusters.
      */
-    private void markClusterIds(BitSet someSet, LabelCandidate c, boolean aggressive)
+    private void markClusterIds(BitSet labels, LabelCandidate c, boolean aggressive)
     {
         // Clusters with a negative index have no label to mark.
         if (c.index >= 0)
-            someSet.set(c.index);
+            labels.set(c.index);
 
         if (aggressive)
         {
             for (LabelCandidate p : (List<LabelCandidate>) c.subclusters)
-                markClusterIds(someSet, p, aggressive);
+                markClusterIds(labels, p, aggressive);
         }
     }
 
@@ -176,9 +174,9 @@ public class ClusterPassRunner
         passState.startPass(passIndex);
 
         // Union of the documents of all assigned labels.
-        final BitSet assigned = passState.assignedDocuments();
+        final BitSet assigned = passState.assignedRows();
         final BitSet [] labels = passState.labelResults().documentSets;
-        final BitSet newAssignment = new BitSet(sourceState.documents.size());
+        final BitSet newAssignment = new BitSet(context.documents.size());
         for (int x = assigned.nextSetBit(0); x >= 0; 
              x = assigned.nextSetBit(x + 1))
         {
@@ -194,24 +192,24 @@ public class ClusterPassRunner
      * Find out which documents should be appended to the cluster list.
      */
     private long assignClusters(List allCandidateClusters, 
-        BitSet newlyAssignedDocuments)
+        BitSet newlyAssignedRows)
     {
         // A candidate is made for every set bit of the argument, but the returned count covers
         // only bits not assigned before this call.
-        final long before = passState.assignedDocuments().cardinality();
-        passState.assignedDocuments().or(newlyAssignedDocuments);
+        final long before = passState.assignedRows().cardinality();
+        passState.assignedRows().or(newlyAssignedRows);
 
         LabelResultTable labels = passState.labelResults();
         final int [] indices = labels.labelIndices;
-        final BitSet [] allDocuments = labels.documentSets;
-        for (int i = newlyAssignedDocuments.nextSetBit(0); i >= 0;
-             i = newlyAssignedDocuments.nextSetBit(i + 1))
+        final BitSet [] rowDocuments = labels.documentSets;
+        for (int i = newlyAssignedRows.nextSetBit(0); i >= 0;
+             i = newlyAssignedRows.nextSetBit(i + 1))
         {
             // Cloned because ClusteringEngine may clear a candidate's documents, which must not
             // alter the label table.
             LabelCandidate candidate = LabelCandidate.createIndexed(
                     indices[i],
-                    (BitSet) allDocuments[i].clone());
+                    (BitSet) rowDocuments[i].clone());
 
             candidate.applyFrom(passState, i);
                 
@@ -219,6 +217,6 @@ public class ClusterPassRunner
         }
 
         // Returns the number of newly assigned labels.
-        return passState.assignedDocuments().cardinality() - before;
+        return passState.assignedRows().cardinality() - before;
     }
 }

@@ -115,7 +115,7 @@ public class ClusterSelector
         final double minSize = Math.max(attributes.allowOneDocumentClusters ? 1 : 2,
             Math.ceil(attributes.minClusterSize * parentSize));
         final double maxSize = attributes.maxClusterSize * parentSize;
-        final BitSet assigned = store.assignedDocuments();
+        final BitSet assigned = store.assignedRows();
         for (int r = 0; r < table.size(); r++)
         {
             final int label = table.labelIndices[r];

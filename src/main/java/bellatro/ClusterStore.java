@@ -63,7 +63,7 @@ public class ClusterStore
     }
 
     /** Rows of the label table assigned as clusters so far. */
-    public BitSet assignedDocuments()
+    public BitSet assignedRows()
     {
         return assignedRows;
     }

@@ -19,7 +19,7 @@ import org.welnorix.core.Document;
 public class ClusteringContext
 {
     public final BellaTroAttributes attributes;
-    public final ClusteringContext2 input;
+    public final ClusteringInput input;
     public final LexicalAnalyzer components;
     public final TermDictionary dictionary;
 
@@ -37,7 +37,7 @@ public class ClusteringContext
     /** Words of the excluded phrase (flag 0x20). */
     public final IntOpenHashSet excludedWords = new IntOpenHashSet();
 
-    public ClusteringContext(BellaTroAttributes attrs, ClusteringContext2 input,
+    public ClusteringContext(BellaTroAttributes attrs, ClusteringInput input,
         LexicalAnalyzer components, SubclusterBuilder subclusterBuilder)
     {
         this.attributes = attrs;
@@ -227,7 +227,7 @@ public class ClusteringContext
         /** Stream position where each document starts, when requested. */
         public int [] tokenOffsets;
         /** Labels of each document. */
-        public BitSet [] phraseDocuments;
+        public BitSet [] documentLabels;
         public final Map<String, float []> numericFieldValues = Maps.newHashMap();
         public final Map<String, int []> nominalFieldValues = Maps.newHashMap();
         public final Map<String, Integer> nominalFieldCounts = Maps.newHashMap();

@@ -30,11 +30,11 @@ public class ClusteringEngine
     private ClusteringContext context;
     private BellaTroAttributes attributes;
 
-    private ClusteringContext2 clusteringContext;
+    private ClusteringInput input;
 
-    private final LexicalResources termMatrix = new LexicalResources();
+    private final LexicalResources lexicalResources = new LexicalResources();
     private final ClusterPassRunner passRunner = new ClusterPassRunner();
-    private final ClusterMerger labelFilter = new ClusterMerger();
+    private final ClusterMerger clusterMerger = new ClusterMerger();
     private final CycleController cycleController = new CycleController();
     private final SubclusterBuilder subclusterBuilder = new SubclusterBuilder(new SubclusterTokenizer());
     private final PhraseFormatter phraseFormatter = new PhraseFormatter(new SubclusterBuilder(new SubclusterTokenizer()));
@@ -47,13 +47,13 @@ public class ClusteringEngine
                                   final java.util.List inputTopics,
                                   LanguageCode language, BellaTroAttributes attrs, LicenseManager licenseManager)
     {
-        ClusteringContext2 input = new ClusteringContext2(query, documents, inputTopics, language);
+        ClusteringInput input = new ClusteringInput(query, documents, inputTopics, language);
         ClusteringContext ctx = new ClusteringContext(attrs, input,
-            new LexicalAnalyzer(language, termMatrix, attrs),
+            new LexicalAnalyzer(language, lexicalResources, attrs),
             subclusterBuilder);
 
         Map _aliases = Maps.newHashMap();
-        _aliases.put(ClusteringContext2.class, input);
+        _aliases.put(ClusteringInput.class, input);
         _aliases.put(ClusteringContext.class, ctx);
         _aliases.put(LicenseManager.class, licenseManager);
         _aliases.put(BellaTroAttributes.class, attrs);
@@ -79,7 +79,7 @@ public class ClusteringEngine
         finally
         {
             Map _removeAliases = Maps.newHashMap();
-            _removeAliases.put(ClusteringContext2.class, null);
+            _removeAliases.put(ClusteringInput.class, null);
             _removeAliases.put(ClusteringContext.class, null);
             AttributeBinderInjector.injectByType(AttributeBindings.class, _removeAliases, this);
         }
@@ -120,7 +120,7 @@ public class ClusteringEngine
         {
             boolean topLevel = (clusterDepth == 0);
             // Merging runs before scoring so that scores reflect the merged document sets.
-            labelFilter.mergeClusters(clusters, clusterDepth);
+            clusterMerger.mergeClusters(clusters, clusterDepth);
             computeScores(clusters);
 
 
@@ -153,7 +153,7 @@ return compareScores((LabelCandidate) _o1, (LabelCandidate) _o2)
             {
                 // Recorded before the recursion below, so cloning control in sub-level passes
                 // already sees every top-level label.
-                clusteringContext.clusters.addAll(clusters);
+                input.clusters.addAll(clusters);
             }
 
             //

@@ -10,7 +10,7 @@ import org.welnorix.core.LanguageCode;
 /**
  * The input of one clustering request.
  */
-public class ClusteringContext2
+public class ClusteringInput
 {
     public final String query;
     public final List<Document> documents;
@@ -23,7 +23,7 @@ public class ClusteringContext2
     /** Top-level clusters, filled once they are known. */
     public final List clusters = Lists.newArrayList();
 
-    public ClusteringContext2(String query, List documents, List inputTopics, LanguageCode language)
+    public ClusteringInput(String query, List documents, List inputTopics, LanguageCode language)
     {
         this.query = query;
         this.documents = documents;

@@ -21,11 +21,9 @@ public class DictionaryLabelScorer extends LabelScorer
     public double score(LabelCandidates candidates, int label)
     {
         final Phrase [] termsForLabel = termsFor(candidates, label);
-        // Flags are taken from the candidates' phrase indices instead.
-        final int [] flagsForLabel = null;
-        final int [] phrasesFlags = candidates.phraseIndices(label);
+        final int [] wordFlags = candidates.wordFlags(label);
         final Double score = data.components.dictionaryMatcher().score(
-            candidates.context.labels.labelAt(label), termsForLabel, phrasesFlags);
+            candidates.context.labels.labelAt(label), termsForLabel, wordFlags);
 
         // With the filter off, a weight-0 entry no longer removes the label: it scores as no entry.
         if (score == null || (score == 0 && !isDictionaryLabelFilter()))
@@ -46,16 +44,15 @@ public class DictionaryLabelScorer extends LabelScorer
 
         final ClusteringContext contextData = candidates.context;
         final WordInfo termData = contextData.allWords;
-        final PhraseData phrases = contextData.allStems;
+        final PhraseData stems = contextData.allStems;
         final TermDictionary dictionary= contextData.dictionary;
         
         final MutableCharArray term = new MutableCharArray();
         for (int i = 0; i < termsForLabel.length; i++) 
         {
-            // Each term is shown by the key text of the phrase it was grouped into, not by its own
-            // surface form.
-            final int phraseIndex = termData.stemIndex[terms[i]];
-            dictionary.load(phrases.tokens.get(phraseIndex), term);
+            // Each term is shown by the text of its stem, not by its own surface form.
+            final int stem = termData.stemIndex[terms[i]];
+            dictionary.load(stems.tokens.get(stem), term);
 
             // Copied out because term is a reused buffer.
             char [] chars = new char [term.length()];

@@ -38,13 +38,13 @@ public class DocumentAssigner {
     final LabelData wordSets = data.labels;
     final BitSet [] documentSets = wordSets.documentSets = new BitSet [wordSets.size()];
 
-    data.documents.phraseDocuments = new BitSet [data.documents.size()];
-    final BitSet [] phraseDocuments = data.documents.phraseDocuments;
-    for (int i = 0; i < phraseDocuments.length; i++) {
-      phraseDocuments[i] = new BitSet(wordSets.size());
+    data.documents.documentLabels = new BitSet [data.documents.size()];
+    final BitSet [] documentLabels = data.documents.documentLabels;
+    for (int i = 0; i < documentLabels.length; i++) {
+      documentLabels[i] = new BitSet(wordSets.size());
     }
 
-    // Must come after the phraseDocuments allocation above; an empty word set list returns with
+    // Must come after the documentLabels allocation above; an empty word set list returns with
     // every phrase row present and empty.
     if (wordSets.size() <= 0) {
       return;
@@ -78,12 +78,12 @@ public class DocumentAssigner {
    * group.
    */
   private void mergeDuplicateSets(BitSet[] _documentSets) {
-    final int totalPhrases = data.documents.size();
+    final int totalDocuments = data.documents.size();
     final IntOpenHashSet[] groupWords = data.clusters.labelSets;
 
     for (int g = 0; g < groupWords.length; g++) {
       final IntOpenHashSet words = groupWords[g];
-      final BitSet documentSet = new BitSet(totalPhrases); 
+      final BitSet documentSet = new BitSet(totalDocuments); 
       for (IntCursor wordIndex : words) {
         documentSet.or(_documentSets[wordIndex.value]);
       }
@@ -99,7 +99,7 @@ public class DocumentAssigner {
    * stores the shared set back in the map.
    */
   private void fillWordDocuments(final IntObjectOpenHashMap<BitSet> map) {
-    final int totalPhrases = data.documents.size();
+    final int totalDocuments = data.documents.size();
     final WordGroups wordGroups = data.clusters;
     final LabelData wordSets = data.labels;
 
@@ -116,13 +116,13 @@ public class DocumentAssigner {
     for (int g = 0; g < groupWords.length; g++) {
       final IntOpenHashSet words = groupWords[g];
       final IntOpenHashSet phrases = groupPhrases[g];
-      final BitSet documentSet = new BitSet(totalPhrases); 
+      final BitSet documentSet = new BitSet(totalDocuments); 
 
       for (IntCursor wordIndex : words) {
         final int wi = wordIndex.value;
 
         // A single-token word takes its documents from the map by word id. A multi-token word
-        // reads its cluster's flattened (position, document) pairs instead, where wordRefs values
+        // reads its cluster's flattened (document, tf) pairs instead, where wordRefs values
         // at or above totalWords index the phrase space.
         if (tokenPositions[wi].length == 1) {
           final int t = tokenPositions[wi][0];
@@ -171,7 +171,7 @@ public class DocumentAssigner {
   private IntObjectOpenHashMap<BitSet> createWordSets() {
     final LabelData wordSets = data.labels;
     final PhraseData wordOccurrences = data.allStems;
-    final int totalPhrases = data.documents.size();
+    final int totalDocuments = data.documents.size();
 
     // Document occurrences of each word id.
     final int[][] occurrences = wordOccurrences.documents;
@@ -184,10 +184,9 @@ public class DocumentAssigner {
     final IntObjectOpenHashMap<BitSet> map = new IntObjectOpenHashMap<BitSet>((int) included.cardinality());
     BitSetIterator iterator = included.iterator();
     int wordClass;
-    // Each included id gets a fresh set sized to the phrase count, here used as the document
-    // count.
+    // Each included id gets a fresh set sized to the document count.
     while ((wordClass = iterator.nextSetBit()) >= 0) {
-      BitSet set = new BitSet(totalPhrases);
+      BitSet set = new BitSet(totalDocuments);
       map.put(wordClass, set);
 
       // Mark documents where the word is present. 
@@ -254,7 +253,7 @@ public class DocumentAssigner {
           _documentSets[i] = new BitSet();
         }
       } else {
-        final ArrayList<BitSet> arrayList = new ArrayList<BitSet>(split.length);
+        final ArrayList<BitSet> sets = new ArrayList<BitSet>(split.length);
         for (int j = 0; j < split.length; j++) {
           final int t = split[j];
           if (t == -1 || (tokenFlags[t] & 0x80) != 0) {
@@ -263,7 +262,7 @@ public class DocumentAssigner {
             // intersectAll returns an empty set. Otherwise the unknown word is simply ignored.
             if (attributes.unknownWordHandlingStrategy == BellaTroAttributes.UnknownWordHandlingStrategy.DO_NOT_ASSIGN_DOCUMENTS) {
               // Not allowed to assign any documents; 
-              arrayList.clear();
+              sets.clear();
               break;
             } else {
               // Skip the unknown word.
@@ -274,10 +273,10 @@ public class DocumentAssigner {
               continue;
             }
           }
-          arrayList.add(map.get(tokenIds[t]));
+          sets.add(map.get(tokenIds[t]));
         }
         // Multi-word sequences keep only the documents that contain every non-stop word.
-        _documentSets[i] = intersectAll(arrayList);
+        _documentSets[i] = intersectAll(sets);
       }
     }
   }
@@ -340,16 +339,16 @@ public class DocumentAssigner {
 
     final int[][] wordSequences = wordSets.labelWords;
     final PhraseTable phraseTable = data.documents;
-    final int phraseCount = phraseTable.size();
-    final int[] phraseStarts = phraseTable.tokenOffsets;
+    final int documentCount = phraseTable.size();
+    final int[] documentStarts = phraseTable.tokenOffsets;
     final TokenStream tokenStream = data.allTokens;
     final int[] tokens = tokenStream.wordIndex;
 
     // Collect the token positions of each word class within each span.
-    for (int p = 0; p < phraseCount; p++) {
-      final int start = phraseStarts[p];
-      // A span runs to the next phrase start; the last span runs to the end of the token stream.
-      final int end = (p < phraseCount - 1 ? phraseStarts[p + 1] : tokenStream.size());
+    for (int p = 0; p < documentCount; p++) {
+      final int start = documentStarts[p];
+      // A span runs to the next document start; the last span runs to the end of the token stream.
+      final int end = (p < documentCount - 1 ? documentStarts[p + 1] : tokenStream.size());
       final IntArrayList[] positions = new IntArrayList[maxClass + 1];
       for (int k = start; k < end; k++) {
         final int tokenIndex = tokens[k];
@@ -393,7 +392,7 @@ public class DocumentAssigner {
             continue;
           }
 
-          boolean test = true;
+          boolean tooFarApart = true;
 
           // This is a sliding window over the sorted position lists: each round advances the
           // pointer of the smallest position. The loop ends when that list runs out.
@@ -427,14 +426,14 @@ public class DocumentAssigner {
             // close together, so the document is kept. For example, 3 words with multiplier 1.5
             // and offset 1 give a width limit of 6 (round(4.5) = 5, plus 1).
             if (maxPos - minPos < Math.round(sequenceTokens.length * attributes.preciseDocumentAssignmentSlopMultiplier) + attributes.preciseDocumentAssignmentSlopOffset) {
-              test = false;
+              tooFarApart = false;
               break;
             }
             pointers[minInd]++;
           } while (positions[tokenClass[sequenceTokens[minInd]]].size() > pointers[minInd]);
 
           // Clear the bit in the document bitset.
-          if (test) {
+          if (tooFarApart) {
             // No window was close enough, so this span is dropped for sequence j.
             documentSets[j].clear(p);
           }
@@ -448,12 +447,12 @@ public class DocumentAssigner {
    * [document -> many words].
    */
   private void transposeAssignments(BitSet[] _documentSets) {
-    final BitSet [] phraseDocuments = data.documents.phraseDocuments;
+    final BitSet [] documentLabels = data.documents.documentLabels;
     for (int i = 0; i < _documentSets.length; i++) {
       final BitSet wordSet = _documentSets[i];
       // Document index i of each word sets bit i in that document's row, giving document → words.
       for (int documentIndex = wordSet.nextSetBit(0); documentIndex >= 0; documentIndex = wordSet.nextSetBit(documentIndex + 1)) {
-        phraseDocuments[documentIndex].set(i);
+        documentLabels[documentIndex].set(i);
       }
     }
   }
@@ -461,14 +460,14 @@ public class DocumentAssigner {
   /**
    * Intersection of all sets in the list; an empty set for an empty list.
    */
-  private BitSet intersectAll(final ArrayList<BitSet> arrayList) {
-    if (arrayList.size() > 0) {
+  private BitSet intersectAll(final ArrayList<BitSet> sets) {
+    if (sets.size() > 0) {
       final BitSet resultSet = new BitSet(data.documents.size());
       // Starts from a copy of the first set so the shared map entries are never changed by
       // intersect.
-      resultSet.or(arrayList.get(0));
-      for (int i = 1; i < arrayList.size(); i++) {
-        resultSet.intersect(arrayList.get(i));
+      resultSet.or(sets.get(0));
+      for (int i = 1; i < sets.size(); i++) {
+        resultSet.intersect(sets.get(i));
       }
       return resultSet; 
     } else {

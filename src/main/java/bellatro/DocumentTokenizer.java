@@ -28,7 +28,7 @@ public class DocumentTokenizer
 {
     private BellaTroAttributes attributes;
 
-    private ClusteringContext2 documentSource;
+    private ClusteringInput documentSource;
 
     private ClusteringContext data;
 

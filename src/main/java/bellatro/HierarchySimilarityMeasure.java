@@ -26,11 +26,11 @@ public class HierarchySimilarityMeasure
         }
         final double share = BitSet.intersectionCount(parent.documents, child.documents)
             / (double) child.documents.cardinality();
-        return withLabels ? (share + (similarity(parent, child) ? 1 : 0)) / 2 : share;
+        return withLabels ? (share + (refines(parent, child) ? 1 : 0)) / 2 : share;
     }
 
     /** True when the child's label holds every stem of the parent's label. */
-    public boolean similarity(LabelCandidate parent, LabelCandidate child)
+    public boolean refines(LabelCandidate parent, LabelCandidate child)
     {
         final IntOpenHashSet childStems = new IntOpenHashSet();
         for (int w : context.labels.labelWords[child.index])

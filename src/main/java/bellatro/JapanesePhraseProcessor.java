@@ -21,7 +21,6 @@ import java.util.Random;
 import java.util.Set;
 
 import org.welnorix.core.Document;
-import org.welnorix.text.util.MutableCharArray;
 
 @AttributeBindings
 public class JapanesePhraseProcessor implements ContextProcessor {
@@ -31,7 +30,7 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 
 	private BellaTroAttributes attributes;
 
-	private ClusteringContext2 context;
+	private ClusteringInput context;
 
 	private LicenseManager licenseManager;
 
@@ -118,14 +117,14 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 		// Fill in missing texts of phrase features
 		int maxWordTokenIndex = clusteringContext.allWords.size();
 
-		int[] stemTokens =
+		int[] wordRefs =
 				clusteringContext.labels.wordRefs;
-		String[] stemLabels =
+		String[] labelNames =
 				clusteringContext.labels.labelNames;
-		for (int i = 0; i < stemTokens.length; i++) {
-			int token = stemTokens[i];
-			if (token >= maxWordTokenIndex && stemLabels[i] == null) {
-				stemLabels[i] = labels.get(token - maxWordTokenIndex);
+		for (int i = 0; i < wordRefs.length; i++) {
+			int token = wordRefs[i];
+			if (token >= maxWordTokenIndex && labelNames[i] == null) {
+				labelNames[i] = labels.get(token - maxWordTokenIndex);
 			}
 		}
 		labels = null;
@@ -142,7 +141,7 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 				clusteringContext.documents
 						.list;
 		Set<String> titleFields = Sets.newHashSet(attributes.titleFields);
-		Set<String> contentFields = Sets.newLinkedHashSet(Iterables.concat(
+		Set<String> allFields = Sets.newLinkedHashSet(Iterables.concat(
 				attributes.titleFields,
 				attributes.contentFields));
 
@@ -153,14 +152,14 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 		for (int documentIndex = 0; documentIterator.hasNext(); documentIndex++) {
 			Document document = documentIterator.next();
 
-			for (String requiredField : contentFields) {
-				String value = (String) document.getField(requiredField);
+			for (String fieldName : allFields) {
+				String value = (String) document.getField(fieldName);
 				if (value != null && !value.isEmpty()) {
 					List<com.atilika.bellatro.japanese.c.b> phrases =
 							phraseExtractor.a(value, attributes.japaneseKeyPhrasesPerDoc);
 					docFieldsPhrases.add(new FieldPhrases(
 							documentIndex,
-							requiredField, phrases));
+							fieldName, phrases));
 					for (com.atilika.bellatro.japanese.c.b phrase : phrases) {
 						docIndex.add(phrase.a(), documentIndex);
 					}
@@ -175,7 +174,7 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 
 		// Minimum document frequency of a phrase
 		int phraseDfThreshold =
-				(int) new DfThreshold(
+				new DfThreshold(
 						attributes.phraseDfThresholdScalingFactor,
 						attributes.allowOneDocumentClusters).compute(clusteringContext);
 
@@ -187,7 +186,7 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 
 		// Create our tokens and fields to build
 		ObjectArrayList<int[]> phraseWordTokens = ObjectArrayList.newInstance();
-		IntArrayList phraseTokenTfx = IntArrayList.newInstance();
+		IntArrayList phraseTokenTfs = IntArrayList.newInstance();
 		ObjectArrayList<int[]> phraseTokenDocuments = ObjectArrayList.newInstance();
 		ByteArrayList phraseFlags = ByteArrayList.newInstance();
 
@@ -209,13 +208,12 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 		assert dummyPhraseToken >= 0 && tokenTypes.size() == dummyPhraseToken;
 		tokenTypes.add((byte) 4);
 
-		TermIndex docIndex2 = new TermIndex();
+		TermIndex wordDocIndex = new TermIndex();
 		DocumentFrequencyTree phrasesTree = docIndex.tree;
 		IntStack phraseStack = IntStack.newInstance();
 		int dummyDocumentAndFrequency[] = new int[] { -1, -1 };
 		int documentIndex = 0;
 		HashSet<String> usedPhrases = Sets.newHashSet();
-		MutableCharArray mca = new MutableCharArray();
 		for (FieldPhrases fieldPhrases : docFieldsPhrases) {
 			if (fieldPhrases == null) {
 				tokens.add(ClusteringContext.TokenMarker.DOCUMENT.code);
@@ -243,9 +241,9 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 					context.excludedPhrase;
 			boolean isForTitle =
 					titleFields.contains(fieldPhrases.fieldName);
-			for (com.atilika.bellatro.japanese.c.b word : fieldPhrases.phrases) {
+			for (com.atilika.bellatro.japanese.c.b phrase : fieldPhrases.phrases) {
 				String label =
-						word.a();
+						phrase.a();
 
 				if (Objects.equal(
 						label,
@@ -253,11 +251,11 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 					continue;
 				}
 
-				int dcId = docIndex.counts.get(label);
+				int slot = docIndex.slots.get(label);
 				phraseStack.clear();
-				phrasesTree.collect(phraseStack, dcId);
+				phrasesTree.collect(phraseStack, slot);
 
-				List<String> terms = word.b();
+				List<String> terms = phrase.b();
 				if (terms.size() < minLabelWords
 						|| terms.size() > maxLabelWords) {
 					continue;
@@ -283,25 +281,25 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 				for (String term : terms) {
 					int tokenId = tokenIndex.lookup(term);
 					int id = tokenIndex.resolve(tokenId);
-					int wordTokensDelta;
+					int wordIndex;
 					if (wordTokensIndex.containsKey(id)) {
-						wordTokensDelta = wordTokensIndex.lget();
+						wordIndex = wordTokensIndex.lget();
 						// Title flag
 						if (isForTitle) {
 							wordFlags
-									.set(wordTokensDelta, wordFlags
-											.get(wordTokensDelta) | 1);
+									.set(wordIndex, wordFlags
+											.get(wordIndex) | 1);
 						}
 					} else {
-						wordTokensDelta = wordTokensIndex.size();
-						wordTokensIndex.put(id, wordTokensDelta);
+						wordIndex = wordTokensIndex.size();
+						wordTokensIndex.put(id, wordIndex);
 						wordTokens.add(id);
 						wordTfs.add(-1);
 						wordDocuments.add(dummyDocumentAndFrequency);
 						wordFlags.add(isForTitle ? 1 : 0);
 					}
 
-					docIndex2.add(
+					wordDocIndex.add(
 							id, documentIndex);
 					tokens.add(id);
 
@@ -310,15 +308,15 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 						assert id == tokenTypes.size();
 						tokenTypes.add((byte) 0);
 					}
-					wordIndices.add(wordTokensDelta);
-					labelTokens[labelIndex++] = wordTokensDelta;
+					wordIndices.add(wordIndex);
+					labelTokens[labelIndex++] = wordIndex;
 				}
 
 				if (usedPhrases.add(label)) {
 					labels.add(label);
 
 					phraseWordTokens.add(labelTokens); // save the phrase tokens
-					phraseTokenTfx.add(sumCounts(documentAndFrequency)); // total term frequency of the phrase
+					phraseTokenTfs.add(sumCounts(documentAndFrequency)); // total term frequency of the phrase
 					phraseTokenDocuments.add(documentAndFrequency);
 					phraseFlags.add((byte) 0);
 				}
@@ -362,16 +360,16 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 		// Update word tokens
 		clusteringContext.allWords.tokens = wordTokens;
 		clusteringContext.allWords.tf = wordTfs.toArray();
-		clusteringContext.allWords.documents = (int[][]) wordDocuments.toArray(int[].class);
+		clusteringContext.allWords.documents = wordDocuments.toArray(int[].class);
 		clusteringContext.allWords.flags = wordFlags.toArray();
 
 		// Compute tf and documents for each word
 		for (int i = 0; i < clusteringContext.allWords.size(); i++) {
-			int dcIndex =
-					docIndex2.counts.get(clusteringContext.allWords.tokens.get(i));
+			int slot =
+					wordDocIndex.slots.get(clusteringContext.allWords.tokens.get(i));
 			phraseStack.clear();
-			docIndex2.tree.collect(
-					phraseStack, dcIndex);
+			wordDocIndex.tree.collect(
+					phraseStack, slot);
 
 			int[] documentAndFrequency = phraseStack.toArray();
 			clusteringContext.allWords.documents[i] = reverseSegments(documentAndFrequency);
@@ -379,9 +377,9 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 		}
 
 		// Add label candidates
-		clusteringContext.allPhrases.wordIndices = (int[][]) phraseWordTokens.toArray(int[].class);
-		clusteringContext.allPhrases.tf = phraseTokenTfx.toArray();
-		clusteringContext.allPhrases.documents = (int[][]) phraseTokenDocuments.toArray(int[].class);
+		clusteringContext.allPhrases.wordIndices = phraseWordTokens.toArray(int[].class);
+		clusteringContext.allPhrases.tf = phraseTokenTfs.toArray();
+		clusteringContext.allPhrases.documents = phraseTokenDocuments.toArray(int[].class);
 		clusteringContext.allPhrases.flags = phraseFlags.toArray();
 
 		// Phrase indices
@@ -429,12 +427,12 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 	 * Return the sum of term frequencies from a (document, tf) pair array.
 	 */
 	private int sumCounts(int[] array) {
-		int dummyFrequencyCount = 0;
+		int sum = 0;
 		for (int i = 1; i < array.length; i += 2) {
-			dummyFrequencyCount += array[i];
+			sum += array[i];
 		}
 
-		return dummyFrequencyCount;
+		return sum;
 	}
 
 	/**
@@ -474,19 +472,19 @@ public class JapanesePhraseProcessor implements ContextProcessor {
 		final DocumentFrequencyTree tree;
 
 		/** Tree slot of each term */
-		final ObjectIntOpenHashMap<Object> counts;
+		final ObjectIntOpenHashMap<Object> slots;
 
 		TermIndex() {
 			this.tree = new DocumentFrequencyTree();
-			this.counts = ObjectIntOpenHashMap.newInstance();
+			this.slots = ObjectIntOpenHashMap.newInstance();
 		}
 
 		public void add(Object term, int document) {
-			int lslot =
-					counts.containsKey(term) ? counts.lget() : -1;
-			int ndid = tree.add(lslot, document);
-			if (ndid != lslot) {
-				counts.put(term, ndid);
+			int slot =
+					slots.containsKey(term) ? slots.lget() : -1;
+			int newSlot = tree.add(slot, document);
+			if (newSlot != slot) {
+				slots.put(term, newSlot);
 			}
 		}
 	}

@@ -161,11 +161,8 @@ public class LabelCandidate
     {
         // elementIndex is a row of the current label result table, the same row the candidate's
         // documents were cloned from.
-        LabelResultTable r = source.labelResults();
-        final double [] aggregatedScores = r.aggregatedScores;
-
         this.depth = source.getDepth();
-        this.labelScore = aggregatedScores[elementIndex];
+        this.labelScore = source.labelResults().aggregatedScores[elementIndex];
     }
 
     /**

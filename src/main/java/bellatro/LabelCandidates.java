@@ -29,7 +29,7 @@ public class LabelCandidates
     }
 
     /** Flags of the label's words. */
-    public int [] phraseIndices(int label)
+    public int [] wordFlags(int label)
     {
         final int [] words = termIndices(label);
         final int [] flags = new int [words.length];

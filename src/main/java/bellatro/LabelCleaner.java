@@ -74,7 +74,7 @@ public class LabelCleaner
             for (LabelCandidate c : data.labelTree.labelCandidates) c.index = newIndex[c.index];
         }
 
-        final BitSet [] byDocument = data.documents.phraseDocuments;
+        final BitSet [] byDocument = data.documents.documentLabels;
         for (int d = 0; d < byDocument.length; d++) byDocument[d] = new BitSet(n);
         for (int k = 0; k < n; k++)
         {

@@ -148,7 +148,7 @@ public class LabelProcessor
     {
         final BellaTroAttributes a = attributes;
         final int [] words = c.termIndices(label);
-        final int [] flags = c.phraseIndices(label);
+        final int [] flags = c.wordFlags(label);
         final int n = words.length;
         final int df = c.documentPairs(label).length / 2;
         final int numbers = LabelScorer.count(c, label, 0x4);

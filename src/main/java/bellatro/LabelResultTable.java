@@ -46,21 +46,21 @@ public class LabelResultTable
      */
     public static LabelResultTable fromDataset(ClusteringContext data)
     {
-       LabelResultTable label = new LabelResultTable(data);
+       LabelResultTable table = new LabelResultTable(data);
        LabelData labels = data.labels;
 
        // Rows map one-to-one onto labels, so row i shows label i.
-       label.labelIndices = new int [labels.size()];
-       for (int i = 0; i < label.labelIndices.length; i++)
+       table.labelIndices = new int [labels.size()];
+       for (int i = 0; i < table.labelIndices.length; i++)
        {
-           label.labelIndices[i] = i;
+           table.labelIndices[i] = i;
        }
        // The arrays are shared with the context rather than copied, so later changes to the label
        // data show up here.
-       label.tfs = labels.tfs;
-       label.documentSets = labels.documentSets;
-       label.requestScores = labels.requestScores;
-       return label;
+       table.tfs = labels.tfs;
+       table.documentSets = labels.documentSets;
+       table.requestScores = labels.requestScores;
+       return table;
     }
 
     public int size()

@@ -20,7 +20,7 @@ public abstract class LabelScorer
     static int count(LabelCandidates c, int label, int flag)
     {
         int count = 0;
-        for (int f : c.phraseIndices(label)) if ((f & flag) != 0) count++;
+        for (int f : c.wordFlags(label)) if ((f & flag) != 0) count++;
         return count;
     }
 

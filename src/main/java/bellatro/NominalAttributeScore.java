@@ -28,7 +28,7 @@ public class NominalAttributeScore extends ClusterScorer
     public double score(int clusterId)
     {
         final BitSet clusterDocuments = clustering.getAssignment().documents[clusterId];
-        final long clusterDocumentsCNT = clusterDocuments.cardinality();
+        final long documentCount = clusterDocuments.cardinality();
 
         // Bail on empty clusters.
         if (clusterDocuments.isEmpty())
@@ -46,19 +46,19 @@ public class NominalAttributeScore extends ClusterScorer
              * Maximum number of pairs of unequal values, reached when
              * the values are split evenly.
              */
-            final double expectedPairs = evenSplitPairs((int) clusterDocumentsCNT, data.documents.nominalFieldCounts.get(field.name));
+            final double expectedPairs = evenSplitPairs((int) documentCount, data.documents.nominalFieldCounts.get(field.name));
 
             /*
              * For all pairs of unequal values. 
              */
-            final IntIntOpenHashMap counts = groupCounts(clusterDocuments, (int[]) data.documents.nominalFieldValues.get(field.name));
+            final IntIntOpenHashMap counts = groupCounts(clusterDocuments, data.documents.nominalFieldValues.get(field.name));
             final double fraction;
             if (expectedPairs == 0)
             {
                 // No unequal pairs are possible, make it score as 1.
                 fraction = 1;
             }
-            else if (counts.get(0) * 2 >= clusterDocumentsCNT)
+            else if (counts.get(0) * 2 >= documentCount)
             {
                 // If at least half the cluster has value 0, 0.5
                 fraction = 0.5d;
@@ -91,14 +91,14 @@ public class NominalAttributeScore extends ClusterScorer
     int pairCounts(BitSet clusterDocuments, IntIntOpenHashMap counts)
     {
         // Only the counts matter; the values themselves are dropped.
-        final int [] counts2 = new int [counts.size()];
+        final int [] valueCounts = new int [counts.size()];
         int i = 0;
         for (IntIntCursor vc : counts)
         {
-            counts2[i++] = vc.value; 
+            valueCounts[i++] = vc.value; 
         }
 
-        return sumPairProducts(counts2);
+        return sumPairProducts(valueCounts);
     }
 
     private IntIntOpenHashMap groupCounts(BitSet clusterDocuments, int[] documentValues)
@@ -106,7 +106,7 @@ public class NominalAttributeScore extends ClusterScorer
         // Group all values and count how many times each occurs.
         final BitSetIterator di = clusterDocuments.iterator();
         final IntIntOpenHashMap counts = new IntIntOpenHashMap();
-        for (int d = di.nextSetBit(); d != -1; d = di.nextSetBit())
+        for (int d = di.nextSetBit(); d != BitSetIterator.NO_MORE; d = di.nextSetBit())
         {
             // Documents are used as indices into documentValues, so every document index must be
             // in range.

@@ -89,10 +89,10 @@ public class PhraseGrouper
             // The term should be the most frequent form. 
             int mainTerm = cursor.value;
 
-            // Accumulate term frequencies, set flags and labelOf.
+            // Accumulate term frequencies, set flags and stemIndex.
             for (int firstTerm = cursor.value; firstTerm >= 0; firstTerm = duplicateOf[firstTerm])
             {
-                // labelOf.
+                // stemIndex.
                 terms.stemIndex[firstTerm] = phrase;
                 
                 // Accumulate tfs.

@@ -36,15 +36,15 @@ public class RepeatedSynonymScore extends ClusterScorer
         assert clusterId != -1;
 
         // One-word labels cannot repeat a synonym. clusterId is a row of the pass's label table.
-        final int [] labels = data.labels.labelWords[clustering.labelResults().labelIndices[clusterId]];
-        if (labels.length < 2)
+        final int [] words = data.labels.labelWords[clustering.labelResults().labelIndices[clusterId]];
+        if (words.length < 2)
         {
             return 1;
         }
 
         // Discourage labels with more than one word from the same synonym cluster.
         final int [] stems = data.allWords.stemIndex;
-        for (int i : labels)
+        for (int i : words)
         {
             final int s = stems[i];
             // lget returns the value of the key just found by containsKey, so the two calls must

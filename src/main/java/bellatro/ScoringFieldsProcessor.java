@@ -20,7 +20,7 @@ public class ScoringFieldsProcessor {
   private final static Logger logger = LoggerFactory.getLogger(BellaTroClusteringAlgorithm.class);
 
   private BellaTroAttributes attributes;
-  private ClusteringContext2 context;
+  private ClusteringInput context;
   private ClusteringContext data;
 
   public void applyScoringFields() {

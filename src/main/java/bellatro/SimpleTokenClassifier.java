@@ -1,5 +1,6 @@
 package bellatro;
 
+import org.welnorix.text.linguistic.ITokenizer;
 import org.welnorix.text.util.MutableCharArray;
 
 /**
@@ -15,15 +16,15 @@ public class SimpleTokenClassifier implements TokenClassifier
         info.sentenceEnd = false;
         switch (type)
         {
-            case 4:
+            case ITokenizer.TT_PUNCTUATION:
                 info.type = 4;
                 if (isSentenceEnd(text))
                 {
                     info.image = ".";
                 }
                 break;
-            case 2:
-            case 9:
+            case ITokenizer.TT_NUMERIC:
+            case ITokenizer.TT_HYPHTERM:
                 info.type = type;
                 break;
             default:

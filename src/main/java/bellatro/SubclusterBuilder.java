@@ -7,6 +7,7 @@ import java.io.StringReader;
 import java.util.List;
 
 import org.welnorix.core.Cluster;
+import org.welnorix.text.linguistic.ITokenizer;
 
 /**
  * Turns input topics (clusters of an earlier run) into the label tree: a node per topic, labelled
@@ -71,7 +72,7 @@ public class SubclusterBuilder
         tokenizer.reset(new StringReader(label));
         for (byte type; (type = tokenizer.nextToken()) != -1;)
         {
-            if (type != 4) return true;
+            if (type != ITokenizer.TT_PUNCTUATION) return true;
         }
         return false;
     }

@@ -25,7 +25,7 @@ public class SynonymIndexBuilder
     private DefaultMatchStrategy defaultMatcher = new DefaultMatchStrategy();
 
     /** The number of multi-word labels, computed in {@link #buildSynonymMapping(SynonymMatcherChain)}. */
-    private int phraseCount;
+    private int multiWordLabelCount;
 
     /**
      * Lookup-based matchers are added before the default matcher, so they are tried in that order.
@@ -68,8 +68,8 @@ public class SynonymIndexBuilder
             distinctGroups.clear();
             distinctPhrases.clear();
 
-            final IntOpenHashSet labelSetGroups = data.clusters.memberSets[cluster];
-            distinctGroups.addAll(labelSetGroups);
+            final IntOpenHashSet memberStems = data.clusters.memberSets[cluster];
+            distinctGroups.addAll(memberStems);
 
             // Add matching phrases/ words.
             final IntOpenHashSet members = data.clusters.labelSets[cluster];
@@ -79,8 +79,8 @@ public class SynonymIndexBuilder
                 if (data.labels.isWord(memberIndex))
                 {
                     int term = data.labels.wordIndex(memberIndex);
-                    int label = data.allWords.stemIndex[term];
-                    distinctGroups.add(label);
+                    int stem = data.allWords.stemIndex[term];
+                    distinctGroups.add(stem);
                 }
                 else
                 {
@@ -134,7 +134,7 @@ public class SynonymIndexBuilder
      */
     private void applySynonyms(SynonymMapping mapping)
     {
-        final int [] labelOf = data.allWords.stemIndex;
+        final int [] stemOf = data.allWords.stemIndex;
         final int [] synonymIds = mapping.synonymIds;
 
         final LabelData labels = data.labels;
@@ -154,11 +154,11 @@ public class SynonymIndexBuilder
             return;
         }
 
-        // Synonym ids run from 0 to this maximum, so maxLabels + 1 clusters are needed.
-        final int maxLabels = synonymIds[maxSynonymIndex];
+        // Synonym ids run from 0 to this maximum, so maxSynonymId + 1 clusters are needed.
+        final int maxSynonymId = synonymIds[maxSynonymIndex];
 
-        final IntOpenHashSet [] memberSets = new IntOpenHashSet [maxLabels + 1];        
-        final IntOpenHashSet [] labelSets  = new IntOpenHashSet [maxLabels + 1];
+        final IntOpenHashSet [] memberSets = new IntOpenHashSet [maxSynonymId + 1];        
+        final IntOpenHashSet [] labelSets  = new IntOpenHashSet [maxSynonymId + 1];
         for (int cluster = 0; cluster < memberSets.length; cluster++)
         {
             memberSets[cluster] = new IntOpenHashSet();
@@ -176,14 +176,14 @@ public class SynonymIndexBuilder
             if (sequence.length == 1)
             {
                 final int term = sequence[0];
-                final int termLabelIndex = labelOf[term];
-                final int label = synonymIds[termLabelIndex];
+                final int stem = stemOf[term];
+                final int label = synonymIds[stem];
                 if (label != -1)
                 {
                     labelSets[label].add(labelIndex);
                     // Marked by phrase index so the phrase loop below leaves it out of the member
                     // sets.
-                    singleTermLabels.set(termLabelIndex);
+                    singleTermLabels.set(stem);
 
                     final String synonymLabel = (String) mapping.synonymLabels.get(label);
                     if (synonymLabel != null) labelNames[labelIndex] = synonymLabel;
@@ -203,9 +203,7 @@ public class SynonymIndexBuilder
         }
 
         // Finally, add all multi-word labels.
-        int labelBase = labels.size() - this.phraseCount;
-        // The local phraseCount here counts phrases, while this.phraseCount counts multi-word
-        // labels.
+        int labelBase = labels.size() - multiWordLabelCount;
         for (int set = phraseCount; set < synonymIds.length; set++)
         {
             int label = synonymIds[set];
@@ -238,7 +236,7 @@ public class SynonymIndexBuilder
         final int [][] labelTerms = labels.labelWords;
 
         final WordInfo terms = data.allWords;
-        final int [] labelOf = terms.stemIndex;
+        final int [] stemOf = terms.stemIndex;
         final int [] termFlags = terms.flags;
 
         // Collect candidate terms/ phrases. At this stage all candidates (both phrases and multi-word
@@ -253,12 +251,12 @@ public class SynonymIndexBuilder
         final int phrasesLen = phraseData.size();
 
         // Count the multi-word labels.
-        phraseCount = labels.size();
+        multiWordLabelCount = labels.size();
         for (int i = 0; i < labelTerms.length; i++)
         {
             if (labelTerms[i].length == 1)
             {
-                phraseCount--;
+                multiWordLabelCount--;
             } 
             else
             {
@@ -269,7 +267,7 @@ public class SynonymIndexBuilder
         }
 
         // Collect all phrases and synonyms: phrases, single-word labels and multi-word labels.
-        final Phrase [][] phraseTermVectors = new Phrase [phrasesLen + phraseCount][];
+        final Phrase [][] phraseTermVectors = new Phrase [phrasesLen + multiWordLabelCount][];
         final int [][] phraseFlagVectors = new int [phraseTermVectors.length][];
         final Phrase [] phraseTexts = new Phrase [phraseTermVectors.length];
         for (int i = 0; i < phrasesLen; i++)
@@ -282,16 +280,16 @@ public class SynonymIndexBuilder
 
             phraseTexts[i] = Phrase.of(terms.textOf(phraseTerms[i]));
         }
-        for (int i = 0; i < phraseCount; i++)
+        for (int i = 0; i < multiWordLabelCount; i++)
         {
             int idx = i + phrasesLen;
             // Offset into the labels, skipping the leading single-word labels.
-            int offs = i + labels.size() - phraseCount;
+            int offs = i + labels.size() - multiWordLabelCount;
             phraseTermVectors[idx] = new Phrase[labelTerms[offs].length];
             for (int j = 0; j < phraseTermVectors[idx].length; j++)
             {
                 // Each word of the label is replaced by the phrase its term was grouped into.
-                phraseTermVectors[idx][j] = phrases[labelOf[labelTerms[offs][j]]];
+                phraseTermVectors[idx][j] = phrases[stemOf[labelTerms[offs][j]]];
             }
 
             phraseFlagVectors[idx] = new int[labelTerms[offs].length];

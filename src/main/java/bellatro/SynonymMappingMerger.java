@@ -95,7 +95,7 @@ public class SynonymMappingMerger
                     if (neighbours.containsKey(next))
                     {
                         // lget() reads the entry found by containsKey just above.
-                        final IntArrayList set = (IntArrayList) neighbours.lget();
+                        final IntArrayList set = neighbours.lget();
                         if (set != null)
                         {
                             // Mark as visited and append to chunk.
@@ -123,7 +123,7 @@ public class SynonymMappingMerger
         IntObjectOpenHashMap neighbours = IntObjectOpenHashMap.newInstance();
         for (SynonymMapping mapping : synonyms)
         {
-            IntObjectOpenHashMap tmp = IntObjectOpenHashMap.newInstance();
+            IntObjectOpenHashMap groupMembers = IntObjectOpenHashMap.newInstance();
 
             int [] synonymGroups = mapping.synonymIds;
             for (int i = 0; i < synonymGroups.length; i++)
@@ -131,10 +131,10 @@ public class SynonymMappingMerger
                 final int synIdx = synonymGroups[i];
                 if (synIdx != -1) 
                 {
-                    IntArrayList set = (IntArrayList) tmp.get(synIdx);
+                    IntArrayList set = (IntArrayList) groupMembers.get(synIdx);
                     if (set == null)
                     {
-                        tmp.put(synIdx, set = IntArrayList.newInstanceWithCapacity(4));
+                        groupMembers.put(synIdx, set = IntArrayList.newInstanceWithCapacity(4));
                     }
                     set.add(i);
                 }
@@ -146,7 +146,7 @@ public class SynonymMappingMerger
                 final int synIdx = synonymGroups[i];
                 if (synIdx != -1) 
                 {
-                    IntArrayList synGroup = (IntArrayList) tmp.get(synIdx);
+                    IntArrayList synGroup = (IntArrayList) groupMembers.get(synIdx);
                     IntArrayList set = (IntArrayList) neighbours.get(i);
                     if (set == null)
                     {

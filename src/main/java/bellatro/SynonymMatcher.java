@@ -12,12 +12,12 @@ public class SynonymMatcher implements MatchStrategy
 {
     private BellaTroAttributes attributes;
 
-    private SynonymLookup labelMatcher;
+    private SynonymLookup synonymLookup;
 
-    public SynonymMatcher(BellaTroAttributes attributes, SynonymLookup labelMatcher)
+    public SynonymMatcher(BellaTroAttributes attributes, SynonymLookup synonymLookup)
     {
         this.attributes = attributes;
-        this.labelMatcher = labelMatcher;
+        this.synonymLookup = synonymLookup;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class SynonymMatcher implements MatchStrategy
 
         for (int i = 0; i < phrases.length; i++)
         {
-            final SynonymLookup.SynonymGroup grp = labelMatcher.lookup(wholeTerm[i], phrases[i],
+            final SynonymLookup.SynonymGroup grp = synonymLookup.lookup(wholeTerm[i], phrases[i],
                 (termFlags != null ? termFlags[i] : null));
 
             if (grp != null)

@@ -15,18 +15,16 @@ public class TermFlagUpdater
      */
     public void updateFlags()
     {
-        final ClusteringContext contextData = data;
-       
-        final WordLookup wordLookup = contextData.components.wordLookup();
-        final int [] flags = contextData.allWords.flags;
+        final WordLookup wordLookup = data.components.wordLookup();
+        final int [] flags = data.allWords.flags;
 
         final MutableCharArray term = new MutableCharArray();
         final MutableCharArray rootTerm = new MutableCharArray();
-        final TermDictionary dictionary = contextData.dictionary;
+        final TermDictionary dictionary = data.dictionary;
 
-        for (int i = 0, max = contextData.allWords.size(); i < max; i++) 
+        for (int i = 0, max = data.allWords.size(); i < max; i++) 
         {
-            int termId = contextData.allWords.tokens.get(i);
+            int termId = data.allWords.tokens.get(i);
             dictionary.load(termId, term);
 
             int rootTermId = dictionary.baseForm(termId);

@@ -9,6 +9,7 @@ import java.io.StringReader;
 import java.util.Arrays;
 import java.util.BitSet;
 
+import org.welnorix.text.linguistic.ITokenizer;
 import org.welnorix.text.util.MutableCharArray;
 
 /**
@@ -36,13 +37,13 @@ public class WordIndexBuilder {
 		int initialTokenCount = termIndex.size();
 		int[] modelWords = computeTokenHashes(tc);
 		int modelWordCount = termIndex.size();
-		final int[] termIndicies = new int[initialTokenCount * 3];
+		final int[] termIndices = new int[initialTokenCount * 3];
 		final int[] modelTermIndices = new int[modelWordCount * 3];
 
-		countWordOccurrences(tc, modelWords, termIndicies, modelTermIndices);
+		countWordOccurrences(tc, modelWords, termIndices, modelTermIndices);
 		int hashedWordCount = createWordEntries(tc, modelTermIndices);
 		selectRepresentatives(tc, initialTokenCount, hashedWordCount,
-				modelWords, termIndicies, modelTermIndices);
+				modelWords, termIndices, modelTermIndices);
 		assignTokenWords(tc, modelWords, modelTermIndices);
 		applyLabelFlags(tc);
 	}
@@ -80,7 +81,7 @@ public class WordIndexBuilder {
 			int[] modelTermIndices) {
 		IntArrayList modelWordTokens =
 				tc.allTokens.ids;
-		int[][] modelWordIndices =
+		int[][] wordDocuments =
 				tc.allWords.documents;
 		for (int i = 0; i < modelTermIndices.length; i += 3) {
 			modelTermIndices[i + 1] = -1;
@@ -89,8 +90,8 @@ public class WordIndexBuilder {
 
 		byte[] tokenTypes =
 				tc.allTokens.types;
-		int[] labelTokensIndex = tc.allTokens.wordIndex = new int[tc.allTokens.size()];
-		Arrays.fill(labelTokensIndex, -1);
+		int[] tokenWordIndex = tc.allTokens.wordIndex = new int[tc.allTokens.size()];
+		Arrays.fill(tokenWordIndex, -1);
 
 		int modelWordTokensSize =
 				tc.allTokens.size();
@@ -108,25 +109,24 @@ public class WordIndexBuilder {
 				continue;
 			}
 
-			int offset = tokenWord;
-			int tokenHash = modelWords[offset];
-			offset = 3 * tokenHash;
-			int wordDelta = modelTermIndices[offset + 0];
+			int tokenHash = modelWords[tokenWord];
+			int offset = 3 * tokenHash;
+			int word = modelTermIndices[offset + 0];
 			int lastDocument = modelTermIndices[offset + 1];
-			if (wordDelta < 0) {
+			if (word < 0) {
 				continue;
 			}
 
-			labelTokensIndex[i] = wordDelta;
+			tokenWordIndex[i] = word;
 			int firstEmptySlot;
 			if (lastDocument != currentDocument) {
 				firstEmptySlot = ++modelTermIndices[offset + 2];
 				modelTermIndices[offset + 1] = currentDocument;
-				modelWordIndices[wordDelta][2 * firstEmptySlot] = currentDocument;
+				wordDocuments[word][2 * firstEmptySlot] = currentDocument;
 			} else {
 				firstEmptySlot = modelTermIndices[offset + 2];
 			}
-			modelWordIndices[wordDelta][2 * firstEmptySlot + 1]++;
+			wordDocuments[word][2 * firstEmptySlot + 1]++;
 		}
 	}
 
@@ -135,12 +135,12 @@ public class WordIndexBuilder {
 	 * document frequency, then term frequency, then dictionary priority.
 	 */
 	private void selectRepresentatives(ClusteringContext tc,
-			int initialTokenWords, int termHashes, int[] termUniqueHashes,
-			int[] modelWordsIndices, int[] modelTermIndices) {
+			int initialTokenWords, int hashedWordCount, int[] termUniqueHashes,
+			int[] termIndices, int[] modelTermIndices) {
 		int[] hashIndex = tc.allWords.tokens.buffer;
-		BitSet stemFlags =
+		BitSet titleTerms =
 				tc.allTokens.titleTerms;
-		int[] l = tc.allWords.flags;
+		int[] flags = tc.allWords.flags;
 		TermDictionary termIndex =
 				tc.dictionary;
 		for (int modelWordIndex = 0; modelWordIndex < initialTokenWords; modelWordIndex++) {
@@ -150,9 +150,9 @@ public class WordIndexBuilder {
 				continue;
 			}
 
-			// Copy the token's bit from stemFlags to the word flags
-			if (stemFlags.get(modelWordIndex)) {
-				l[curr] |= 1;
+			// Copy the token's bit from titleTerms to the word flags
+			if (titleTerms.get(modelWordIndex)) {
+				flags[curr] |= 1;
 			}
 
 			int prev = hashIndex[curr];
@@ -162,8 +162,8 @@ public class WordIndexBuilder {
 			}
 
 			// Prefer the token with the higher document frequency.
-			int curr2 = modelWordsIndices[modelWordIndex * 3 + 2];
-			int prev2 = modelWordsIndices[prev * 3 + 2];
+			int curr2 = termIndices[modelWordIndex * 3 + 2];
+			int prev2 = termIndices[prev * 3 + 2];
 			if (curr2 < prev2) {
 				continue;
 			} else if (curr2 > prev2) {
@@ -172,8 +172,8 @@ public class WordIndexBuilder {
 			}
 
 			// Same document frequency, compare TF
-			int curr1 = modelWordsIndices[modelWordIndex * 3 + 0];
-			int prev1 = modelWordsIndices[prev * 3 + 0];
+			int curr1 = termIndices[modelWordIndex * 3 + 0];
+			int prev1 = termIndices[prev * 3 + 0];
 			if (curr1 < prev1) {
 				continue;
 			} else if (curr1 > prev1) {
@@ -209,7 +209,7 @@ public class WordIndexBuilder {
 	private int createWordEntries(ClusteringContext tc,
 			int[] modelTermIndices) {
 		int termThreshold =
-				(int) new DfThreshold(
+				new DfThreshold(
 						attributes.wordDfThesholdScalingFactor,
 						attributes.allowOneDocumentClusters).compute(context);
 
@@ -272,10 +272,10 @@ public class WordIndexBuilder {
 	/**
 	 * Apply word markers.
 	 */
-	private void applyLabelWords(ClusteringContext tc, int[] modelWords,
+	private void applyLabelWords(ClusteringContext tc, int[] modelTermIndices,
 			IntIntOpenHashMap labelTokensIndex, IntArrayList labelFlags) {
 		int[][] wordDocuments = tc.allWords.documents;
-		int[] l = tc.allWords.flags;
+		int[] flags = tc.allWords.flags;
 		int[] wordTokens = tc.allWords.tokens.buffer;
 		if (labelTokensIndex != null) {
 			int[] labelDocuments = new int[0];
@@ -284,11 +284,11 @@ public class WordIndexBuilder {
 				int index = c.value;
 				wordTokens[index] = token;
 				wordDocuments[index] = labelDocuments;
-				l[index] |= 0x80;
+				flags[index] |= 0x80;
 			}
 
 			for (int i = 0; i < labelFlags.size(); i += 2) {
-				l[labelFlags
+				flags[labelFlags
 						.get(i)] |= labelFlags.get(i + 1);
 			}
 		}
@@ -302,7 +302,7 @@ public class WordIndexBuilder {
 				if (labelTokensIndex.containsKey(tokens[j])) {
 					tokens[j] = labelTokensIndex.lget();
 				} else {
-					tokens[j] = modelWords[tokens[j]
+					tokens[j] = modelTermIndices[tokens[j]
 							* 3 + 0];
 				}
 			}
@@ -310,7 +310,7 @@ public class WordIndexBuilder {
 			// Mark the words of labels consisting of a single token
 			if (tokens.length == 1) {
 				wordPhraseTokens[i] = tokens[0];
-				l[tokens[0]] |= 0x40;
+				flags[tokens[0]] |= 0x40;
 			}
 		}
 	}
@@ -319,12 +319,12 @@ public class WordIndexBuilder {
 	 * Count word statistics.
 	 * 
 	 * @param modelWords       Token hashes.
-	 * @param termIndicies     Statistics of tokens, three ints per token:
+	 * @param termIndices     Statistics of tokens, three ints per token:
 	 *                         [tf, last document, df].
 	 * @param modelTermIndices Statistics of token hashes, same format.
 	 */
 	private void countWordOccurrences(ClusteringContext context,
-			int[] modelWords, int[] termIndicies, int[] modelTermIndices) {
+			int[] modelWords, int[] termIndices, int[] modelTermIndices) {
 		byte[] tokenTypes =
 				context.allTokens.types;
 		IntArrayList tokens =
@@ -346,18 +346,16 @@ public class WordIndexBuilder {
 			}
 
 			// update tf, df and lastDocument for the token.
-			int offset2 = token;
-			offset2 = 3 * offset2;
-			termIndicies[offset2 + 0]++;
-			if (termIndicies[offset2 + 1] != currentDocument) {
-				termIndicies[offset2 + 1] = currentDocument;
-				termIndicies[offset2 + 2]++;
+			int offset2 = 3 * token;
+			termIndices[offset2 + 0]++;
+			if (termIndices[offset2 + 1] != currentDocument) {
+				termIndices[offset2 + 1] = currentDocument;
+				termIndices[offset2 + 2]++;
 			}
 
 			// update tf, df and lastDocument for the token's hash value.
-			int offset = token;
-			int tokenHash = modelWords[offset];
-			offset = 3 * tokenHash;
+			int tokenHash = modelWords[token];
+			int offset = 3 * tokenHash;
 			modelTermIndices[offset + 0]++;
 			if (modelTermIndices[offset + 1] != currentDocument) {
 				modelTermIndices[offset + 1] = currentDocument;
@@ -394,7 +392,7 @@ public class WordIndexBuilder {
 				context.labelTree;
 		Tokenizer tokenizer =
 				context.components.tokenizer();
-		MutableCharArray termType =
+		MutableCharArray termText =
 				new MutableCharArray(
 						"");
 		LabelCandidate[] labelArray =
@@ -403,7 +401,7 @@ public class WordIndexBuilder {
 				context.dictionary;
 		int unhashedUniqueTokensSize =
 				termIndex.size();
-		TokenClassifier.TokenInfo classifier =
+		TokenClassifier.TokenInfo info =
 				new TokenClassifier.TokenInfo();
 
 		IntArrayList unhashedLabelTokens = IntArrayList.newInstance();
@@ -416,14 +414,14 @@ public class WordIndexBuilder {
 
 			byte type;
 			while ((type = tokenizer.nextToken()) != -1) {
-				tokenizer.setTermBuffer(termType);
+				tokenizer.setTermBuffer(termText);
 
-				this.classifier.classify(type, termType, classifier);
-				if (type == 4 || classifier.ignored) {
+				classifier.classify(type, termText, info);
+				if (type == ITokenizer.TT_PUNCTUATION || info.ignored) {
 					continue;
 				}
 
-				int token = termIndex.lookup(classifier.image);
+				int token = termIndex.lookup(info.image);
 				int hash = termIndex.resolve(token);
 				int id = termIndex.baseForm(hash);
 				int baseHash = termIndex.resolve(id);

@@ -37,7 +37,7 @@ public class ClusteringRulesTest
         {
             docs.add(new Document("t" + i, "s").setField("source", i < 4 ? "a" : "b" + i));
         }
-        final ClusteringContext2 input = new ClusteringContext2(null, docs, null, LanguageCode.ENGLISH);
+        final ClusteringInput input = new ClusteringInput(null, docs, null, LanguageCode.ENGLISH);
         ctx = new ClusteringContext(attrs, input, null, new SubclusterBuilder(new SubclusterTokenizer()));
         ctx.allWords.tokens = new IntArrayList();
         for (String w : words) ctx.allWords.tokens.add(ctx.dictionary.resolve(ctx.dictionary.lookup(w)));
@@ -61,7 +61,7 @@ public class ClusteringRulesTest
         }
         bindings.put(BellaTroAttributes.class, attrs);
         bindings.put(ClusteringContext.class, ctx);
-        bindings.put(ClusteringContext2.class, input);
+        bindings.put(ClusteringInput.class, input);
     }
 
     private static BitSet docs(int ... ids)
@@ -116,7 +116,7 @@ public class ClusteringRulesTest
             attrs.cloningControl = cloningControl;
             context(10, new String [] {"w0", "w1", "w2", "w3"}, new int [] {0, 1, 2, 3},
                 range(0, 10), range(0, 4), range(4, 7), range(7, 9));
-            ((ClusteringContext2) bindings.get(ClusteringContext2.class)).clusters.add(
+            ((ClusteringInput) bindings.get(ClusteringInput.class)).clusters.add(
                 LabelCandidate.createIndexed(1, docs(range(0, 4))));
             final LabelCandidate parent = LabelCandidate.createIndexed(0, docs(range(0, 10)));
             final List<Integer> labels = labelsOf(bind(new ClusterPassRunner()).runPasses(1, parent));

@@ -113,14 +113,14 @@ public class LabelsTest
         final List<Document> docs = new ArrayList<Document>();
         for (int i = 0; i < texts.length; i += 2) docs.add(new Document(texts[i], texts[i + 1]));
         final ClusteringContext ctx = new ClusteringContext(attrs,
-            new ClusteringContext2(null, docs, topics, LanguageCode.ENGLISH),
+            new ClusteringInput(null, docs, topics, LanguageCode.ENGLISH),
             new LexicalAnalyzer(LanguageCode.ENGLISH, new LexicalResources(), attrs),
             new SubclusterBuilder(new SubclusterTokenizer()));
         final DefaultContextProcessor processor = new DefaultContextProcessor();
         final Map<Class<?>, Object> values = new HashMap<Class<?>, Object>();
         values.put(BellaTroAttributes.class, attrs);
         values.put(ClusteringContext.class, ctx);
-        values.put(ClusteringContext2.class, ctx.input);
+        values.put(ClusteringInput.class, ctx.input);
         AttributeBinderInjector.injectByType(AttributeBindings.class, values, processor);
         processor.process(ctx);
         return ctx;

@@ -108,7 +108,7 @@ public class LexicalStagesTest
     private static ClusteringContext context(BellaTroAttributes attrs, List<Document> docs)
     {
         return new ClusteringContext(attrs,
-            new ClusteringContext2(null, docs, null, LanguageCode.ENGLISH),
+            new ClusteringInput(null, docs, null, LanguageCode.ENGLISH),
             new LexicalAnalyzer(LanguageCode.ENGLISH, new LexicalResources(), attrs),
             new SubclusterBuilder(new SubclusterTokenizer()));
     }
