@@ -91,9 +91,9 @@ public class ClusterPassRunner
         }
 
         {
-            Map _removeAliases = Maps.newHashMap();
-            _removeAliases.put(ClusterStore.class, null);
-            AttributeBinderInjector.injectByType(AttributeBindings.class, _removeAliases,
+            Map removeAliases = Maps.newHashMap();
+            removeAliases.put(ClusterStore.class, null);
+            AttributeBinderInjector.injectByType(AttributeBindings.class, removeAliases,
                 this);
         }
 

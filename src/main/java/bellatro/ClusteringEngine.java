@@ -52,14 +52,14 @@ public class ClusteringEngine
             new LexicalAnalyzer(language, lexicalResources, attrs),
             subclusterBuilder);
 
-        Map _aliases = Maps.newHashMap();
-        _aliases.put(ClusteringInput.class, input);
-        _aliases.put(ClusteringContext.class, ctx);
-        _aliases.put(LicenseManager.class, licenseManager);
-        _aliases.put(BellaTroAttributes.class, attrs);
+        Map aliases = Maps.newHashMap();
+        aliases.put(ClusteringInput.class, input);
+        aliases.put(ClusteringContext.class, ctx);
+        aliases.put(LicenseManager.class, licenseManager);
+        aliases.put(BellaTroAttributes.class, attrs);
         // Fills this object's binding fields with the values keyed by their types. The finally
         // block clears the two context entries so they do not outlive this call.
-        AttributeBinderInjector.injectByType(AttributeBindings.class, _aliases, this);
+        AttributeBinderInjector.injectByType(AttributeBindings.class, aliases, this);
 
         try
         {
@@ -78,10 +78,10 @@ public class ClusteringEngine
         }
         finally
         {
-            Map _removeAliases = Maps.newHashMap();
-            _removeAliases.put(ClusteringInput.class, null);
-            _removeAliases.put(ClusteringContext.class, null);
-            AttributeBinderInjector.injectByType(AttributeBindings.class, _removeAliases, this);
+            Map removeAliases = Maps.newHashMap();
+            removeAliases.put(ClusteringInput.class, null);
+            removeAliases.put(ClusteringContext.class, null);
+            AttributeBinderInjector.injectByType(AttributeBindings.class, removeAliases, this);
         }
     }
 
@@ -142,10 +142,9 @@ public class ClusteringEngine
                     }
                 }
                 @Override
-                public int compare(Object _o1, Object _o2) {
-return compareScores((LabelCandidate) _o1, (LabelCandidate) _o2)
-;
-}
+                public int compare(Object a, Object b) {
+                    return compareScores((LabelCandidate) a, (LabelCandidate) b);
+                }
             });
 
             // Forward data.

@@ -77,7 +77,7 @@ public class DocumentAssigner {
    * See {@link ClusteringContext.WordGroups#labelSets}. Simply fill whichever set corresponds to the
    * group.
    */
-  private void mergeDuplicateSets(BitSet[] _documentSets) {
+  private void mergeDuplicateSets(BitSet[] documentSets) {
     final int totalDocuments = data.documents.size();
     final IntOpenHashSet[] groupWords = data.clusters.labelSets;
 
@@ -85,11 +85,11 @@ public class DocumentAssigner {
       final IntOpenHashSet words = groupWords[g];
       final BitSet documentSet = new BitSet(totalDocuments); 
       for (IntCursor wordIndex : words) {
-        documentSet.or(_documentSets[wordIndex.value]);
+        documentSet.or(documentSets[wordIndex.value]);
       }
 
       for (IntCursor wordIndex : words) {
-        _documentSets[wordIndex.value] = documentSet;
+        documentSets[wordIndex.value] = documentSet;
       }
     }
   }
@@ -232,7 +232,7 @@ public class DocumentAssigner {
     }
   }
 
-  private void assignDocumentSets(BitSet[] _documentSets, int[][] tokenPositions, final IntObjectOpenHashMap<BitSet> map) {
+  private void assignDocumentSets(BitSet[] documentSets, int[][] tokenPositions, final IntObjectOpenHashMap<BitSet> map) {
     final WordInfo wordInfo = data.allWords;
     final int[] tokenFlags = wordInfo.flags;
     final int[] tokenIds = wordInfo.stemIndex;
@@ -243,14 +243,14 @@ public class DocumentAssigner {
         if (t != -1) {
           // Null when the word id was filtered as a stop word in markSignificantWords: an input
           // label of a stop word then has no documents and no tf, as a word in no document.
-          _documentSets[i] = map.get(tokenIds[t]);
-          if (_documentSets[i] == null) {
-            _documentSets[i] = new BitSet();
+          documentSets[i] = map.get(tokenIds[t]);
+          if (documentSets[i] == null) {
+            documentSets[i] = new BitSet();
             data.labels.tfs[i] = 0;
           }
         } else {
           // Unknown word: an empty document set.
-          _documentSets[i] = new BitSet();
+          documentSets[i] = new BitSet();
         }
       } else {
         final ArrayList<BitSet> sets = new ArrayList<BitSet>(split.length);
@@ -276,7 +276,7 @@ public class DocumentAssigner {
           sets.add(map.get(tokenIds[t]));
         }
         // Multi-word sequences keep only the documents that contain every non-stop word.
-        _documentSets[i] = intersectAll(sets);
+        documentSets[i] = intersectAll(sets);
       }
     }
   }
@@ -446,10 +446,10 @@ public class DocumentAssigner {
    * Transpose document sets: [word -> many documents] becomes
    * [document -> many words].
    */
-  private void transposeAssignments(BitSet[] _documentSets) {
+  private void transposeAssignments(BitSet[] documentSets) {
     final BitSet [] documentLabels = data.documents.documentLabels;
-    for (int i = 0; i < _documentSets.length; i++) {
-      final BitSet wordSet = _documentSets[i];
+    for (int i = 0; i < documentSets.length; i++) {
+      final BitSet wordSet = documentSets[i];
       // Document index i of each word sets bit i in that document's row, giving document → words.
       for (int documentIndex = wordSet.nextSetBit(0); documentIndex >= 0; documentIndex = wordSet.nextSetBit(documentIndex + 1)) {
         documentLabels[documentIndex].set(i);

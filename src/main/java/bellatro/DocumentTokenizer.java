@@ -54,9 +54,9 @@ public class DocumentTokenizer
         final TermDictionary dictionary = data.dictionary;
 
         // Transient data.
-        IntArrayList final_stream = IntArrayList.newInstance();
-        ByteArrayList final_types = new ByteArrayList();
-        BitSet final_titleTerms = new BitSet();
+        IntArrayList stream = IntArrayList.newInstance();
+        ByteArrayList types = new ByteArrayList();
+        BitSet titleTerms = new BitSet();
 
         // Reusable data.
         int documentIndex = 0;
@@ -65,12 +65,12 @@ public class DocumentTokenizer
         // Register a single '.' term used as the sentence separator.
         int termId = dictionary.lookup(".".toCharArray());
         // The separator term must get the next free id so that its type lands at the same position
-        // in final_types.
+        // in types.
         final int sentinel = dictionary.resolve(termId);
-        assert sentinel >= 0 && final_types.size() == sentinel;
+        assert sentinel >= 0 && types.size() == sentinel;
         // Type entries are indexed by term id, so every newly inserted term must add exactly one
         // type.
-        final_types.add((byte) 4);
+        types.add((byte) 4);
 
         final int [] documentStarts = data.documents.tokenOffsets;
         for (Document document : docs)
@@ -84,7 +84,7 @@ public class DocumentTokenizer
             {
                 // Records where this document starts in the stream, before any of its tokens are
                 // added.
-                documentStarts[documentIndex] = final_stream.size();
+                documentStarts[documentIndex] = stream.size();
             }
 
             Iterator<String> fit = allFields.iterator();
@@ -115,45 +115,45 @@ public class DocumentTokenizer
 
                         termId = dictionary.lookup(tokenInfo.image);
                         // A negative result means the term is new; inserting it here keeps term
-                        // ids and final_types in step.
+                        // ids and types in step.
                         if (termId < 0)
                         {
                             termId = dictionary.resolve(termId);
-                            assert termId == final_types.size();
-                            final_types.add(tokenInfo.type);
+                            assert termId == types.size();
+                            types.add(tokenInfo.type);
                         }
 
                         if (titleFields.contains(fieldName))
                         {
-                            final_titleTerms.set(termId);
+                            titleTerms.set(termId);
                         }
 
-                        final_stream.add(termId);
+                        stream.add(termId);
                         maxTokens--;
 
                         if (tokenInfo.sentenceEnd)
                         {
                             // The sentence separator counts toward the token limit, so the limit
                             // can drop to -1 here; the loop check still ends the field.
-                            final_stream.add(sentinel);
+                            stream.add(sentinel);
                             maxTokens--;
                         }
                     }
                 }
 
                 // Append field marker, or document marker after the last field.
-                final_stream.add(
+                stream.add(
                     (fit.hasNext() ? TokenMarker.FIELD : TokenMarker.DOCUMENT).code);
             }
             documentIndex++;
         }
 
         // Terminate the token stream.
-        final_stream.add(TokenMarker.TERMINATOR.code);
+        stream.add(TokenMarker.TERMINATOR.code);
 
         final TokenStream tokenData = data.allTokens;
-        tokenData.ids = final_stream;
-        tokenData.types = final_types.toArray();
-        tokenData.titleTerms = final_titleTerms;
+        tokenData.ids = stream;
+        tokenData.types = types.toArray();
+        tokenData.titleTerms = titleTerms;
     }
 }
