@@ -51,7 +51,7 @@ public class ClusterDocumentResolver {
   /**
    * Returns an empty set for hidden or excluded candidates.
    */
-  public Set collectDocuments(LabelCandidate labelCandidate) {
+  public Set collectRelatedWords(LabelCandidate labelCandidate) {
     final Set relatedWords = Sets.newHashSet();
     if (!labelCandidate.otherTopics && labelCandidate.index >= 0) {
       addRelatedWords(relatedWords, labelCandidate.index);

@@ -256,7 +256,7 @@ public class ClusteringEngine
         for (LabelCandidate c : (List<LabelCandidate>) clusters)
         {
             // Every cluster gets highlights, the catch-all included.
-            c.highlights = documentResolver.collectDocuments(c);
+            c.highlights = documentResolver.collectRelatedWords(c);
             if (c.subclusters != null) highlightLabels(c.subclusters, documentResolver);
         }
     }

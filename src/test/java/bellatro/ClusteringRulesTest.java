@@ -160,6 +160,6 @@ public class ClusteringRulesTest
     {
         context(3, new String [] {"cheese", "cheeses", "bread"}, new int [] {0, 0, 1}, range(0, 2));
         assertEquals(ImmutableSet.of("cheese", "cheeses"), new ClusterDocumentResolver(ctx)
-            .collectDocuments(LabelCandidate.createIndexed(0, docs(0, 1))));
+            .collectRelatedWords(LabelCandidate.createIndexed(0, docs(0, 1))));
     }
 }
