@@ -1,6 +1,5 @@
 package bellatro;
 
-import org.welnorix.text.linguistic.ITokenizer;
 import org.welnorix.text.util.MutableCharArray;
 
 /**
@@ -16,15 +15,15 @@ public class SimpleTokenClassifier implements TokenClassifier
         info.sentenceEnd = false;
         switch (type)
         {
-            case ITokenizer.TT_PUNCTUATION:
+            case 4:
                 info.type = 4;
                 if (isSentenceEnd(text))
                 {
                     info.image = ".";
                 }
                 break;
-            case ITokenizer.TT_NUMERIC:
-            case ITokenizer.TT_HYPHTERM:
+            case 2:
+            case 9:
                 info.type = type;
                 break;
             default:

@@ -7,7 +7,6 @@ import java.io.StringReader;
 import java.util.List;
 
 import org.welnorix.core.Cluster;
-import org.welnorix.text.linguistic.ITokenizer;
 
 /**
  * Turns input topics (clusters of an earlier run) into the label tree: a node per topic, labelled
@@ -72,7 +71,7 @@ public class SubclusterBuilder
         tokenizer.reset(new StringReader(label));
         for (byte type; (type = tokenizer.nextToken()) != -1;)
         {
-            if (type != ITokenizer.TT_PUNCTUATION) return true;
+            if (type != 4) return true;
         }
         return false;
     }

@@ -9,7 +9,6 @@ import java.io.StringReader;
 import java.util.Arrays;
 import java.util.BitSet;
 
-import org.welnorix.text.linguistic.ITokenizer;
 import org.welnorix.text.util.MutableCharArray;
 
 /**
@@ -417,7 +416,7 @@ public class WordIndexBuilder {
 				tokenizer.setTermBuffer(termText);
 
 				classifier.classify(type, termText, info);
-				if (type == ITokenizer.TT_PUNCTUATION || info.ignored) {
+				if (type == 4 || info.ignored) {
 					continue;
 				}
 
